@@ -1,0 +1,56 @@
+package com.selvalia.timesquare.networking.requests
+
+import android.content.Context
+import android.os.Build
+import com.selvalia.timesquare.extensions.appUser
+import com.selvalia.timesquare.extensions.setAppUserIsRegistered
+import com.selvalia.timesquare.networking.RequestManager
+import nl.selvalia.selvalia_extensions.jsonObject
+import nl.selvalia.selvalia_extensions.sharedPreferences
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Response
+
+class RegisterAppUserRequest(private val context: Context,
+                             requestManager: RequestManager,
+                             val successCallback: () -> Unit,
+                             val failureCallback: () -> Unit,
+) : BaseRequest<JSONObject>(requestManager) {
+
+    /**
+     * The request body is built and the call is started during construction, so creating this
+     * object already sends the registration.
+     */
+    init {
+        context.apply {
+            val body = jsonObject(
+                    Pair("AppGUID", sharedPreferences.appUser),
+                    Pair("Firmware", Build.VERSION.SDK_INT.toString()),
+                    Pair("PhoneType", "Android"),
+                    Pair("AppKey", "APP_KEY_PLACEHOLDER")
+            )
+
+            // The api call is created here but handed to createRequest, which runs it and routes
+            // the result to the handlers below.
+            val request = requestManager.api.registerAppUser(body)
+            createRequest(request)
+        }
+    }
+
+    override fun handleSuccess(call: Call<JSONObject>, response: Response<JSONObject>) {
+
+        // The registered flag is set only on success, so after a failure the user stays
+        // unregistered and registration can be tried again.
+        context.sharedPreferences.setAppUserIsRegistered(true)
+
+        successCallback()
+    }
+
+    /**
+     * Failure just notifies the caller; no registration state is changed.
+     */
+    override fun handleOnFailure(call: Call<JSONObject>, t: Throwable) {
+        failureCallback()
+    }
+
+}

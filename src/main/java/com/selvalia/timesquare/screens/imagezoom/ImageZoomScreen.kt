@@ -1,0 +1,40 @@
+package com.selvalia.timesquare.screens.imagezoom
+
+import com.selvalia.timesquare.models.realm.festival.Festival
+import com.selvalia.timesquare.screens.base.BaseComposeScreen
+
+/**
+ * Defaulting the start URL to imageUrls.first() throws on an empty list, so callers must pass at
+ * least one URL. The start URL is stored but never handed to the view here.
+ */
+class ImageZoomScreen(
+    private val festival: Festival,
+    private var imageUrls: List<String>,
+    private val imageUrlToStartOn: String = imageUrls.first(),
+    private val showPageIndicator: Boolean = true
+) : BaseComposeScreen<ImageZoomScreenView>() {
+    /**
+     * A single image gets no page indicator, since there is nothing to page through.
+     */
+    constructor(festival: Festival, imageUrl: String) : this(
+        festival,
+        listOf(imageUrl),
+        showPageIndicator = false
+    )
+
+    override fun createView(): ImageZoomScreenView {
+        return ImageZoomScreenView(context, this, festival)
+    }
+
+    override fun viewCreated() {
+        super.viewCreated()
+
+        view.setImageUrls(imageUrls)
+
+        view.setOnBackButtonClicked {
+            navigator.goBack()
+        }
+
+        view.setShowPageIndicator(showPageIndicator)
+    }
+}

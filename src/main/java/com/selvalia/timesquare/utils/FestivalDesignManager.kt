@@ -1,0 +1,1450 @@
+package com.selvalia.timesquare.utils
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
+import com.selvalia.timesquare.R
+import com.selvalia.timesquare.extensions.defaultRealm
+import com.selvalia.timesquare.models.BottomBarItem
+import com.selvalia.timesquare.models.realm.festival.FestivalDesign
+import com.selvalia.timesquare.models.realm.festival.FestivalDesignFont
+import com.selvalia.timesquare.networking.RequestManager
+import com.selvalia.timesquare.networking.requests.DownloadFontRequest
+import com.selvalia.timesquare.screens.festival.tabbar.FestivalDesignRequest
+import java.io.File
+import java.lang.ref.WeakReference
+import nl.selvalia.selvalia_extensions.color
+import nl.selvalia.selvalia_extensions.font
+import nl.selvalia.selvalia_extensions.logd
+import nl.selvalia.selvalia_extensions.string
+import nl.selvalia.selvalia_extensions.stringNull
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+// Contains all text/image/other design logic that can be applied to ui elements
+
+class FestivalDesignManager(private val context: Context, private val festivalId: Long) {
+
+    val composeDynamicDesign = ComposeDynamicDesign(context)
+
+    interface IDesignable {
+        fun updateDesign()
+    }
+
+    private var festivalDesignRequest: FestivalDesignRequest? = null
+    private var downloadFontRequest: DownloadFontRequest? = null
+
+    private var festivalDesign: FestivalDesign? = null
+
+    var isLoaded: Boolean = false
+
+    fun isCached() : Boolean {
+        return festivalDesign != null
+    }
+
+    private val fonts = mutableMapOf<String, Typeface>()
+    private val fontsToDownload = mutableListOf<Pair<String, File>>()
+
+    private val bottomBarItems = mutableListOf<BottomBarItem>()
+
+    private val onUpdateListeners = arrayListOf<WeakReference<IDesignable>>()
+
+    /**
+     * Listeners are held weakly, so a screen that is never removed does not leak; dead references
+     * are pruned on each add.
+     */
+    fun addUpdateListener(designable: IDesignable) {
+        // drop listeners that have been garbage collected
+        onUpdateListeners.removeAll{
+            it.get() == null
+        }
+
+        // add
+        onUpdateListeners.add(WeakReference(designable))
+    }
+
+    fun removeUpdateListener(designable: IDesignable) {
+        onUpdateListeners.removeAll{
+            it.get() == designable
+        }
+    }
+
+    /**
+     * Rebuilds the bottom bar from the design JSON. Order of steps: parse, insert Home at index 0
+     * if absent, trim to 5, then append More if absent. A configured More may stay anywhere; only
+     * an added one goes last.
+     */
+    private fun updateBottomBarItems() {
+        bottomBarItems.clear()
+
+        try {
+            // With no cached design this parses "[]", so the bar becomes just the default Home and
+            // More.
+            val bottomBarJson = festivalDesign?.bottomBarJson ?: "[]"
+            val array = JSONArray(bottomBarJson)
+
+            val count = array.length()
+
+            for(i in 0 until count) {
+                // Entries that are not JSON objects are skipped without failing the whole list.
+                val obj = array.optJSONObject(i) ?: continue
+                bottomBarItems.add(BottomBarItem.parse(obj))
+            }
+        } catch (e: JSONException) {
+
+        }
+
+        // Ensure Home exists at first position
+        if (bottomBarItems.none { it.type is BottomBarItem.Type.Home }) {
+            bottomBarItems.add(0, BottomBarItem(
+                type = BottomBarItem.Type.Home,
+                iconRes = R.drawable.ic_bottombar_home,
+                title = GlobalContext.context.string(R.string.festival_tab_home)
+            ))
+        }
+
+        // Ensure that we show max 5 items
+        while (bottomBarItems.size > 5) {
+            bottomBarItems.removeLast()
+        }
+
+        // Ensure More exists at last position
+        if (bottomBarItems.none { it.type is BottomBarItem.Type.More }) {
+            // Drops the last item so that appending More still keeps the bar at 5 items.
+            if (bottomBarItems.size == 5) {
+                bottomBarItems.removeLast()
+            }
+
+            bottomBarItems.add(BottomBarItem(
+                type = BottomBarItem.Type.More,
+                iconRes = R.drawable.ic_bottombar_more,
+                title = GlobalContext.context.string(R.string.festival_tab_more)
+            ))
+        }
+    }
+
+    /**
+     * Order matters: bottom bar items are rebuilt before listeners and the compose design read
+     * them, so they see the current list.
+     */
+    fun designUpdated() {
+        updateBottomBarItems()
+
+        onUpdateListeners.removeAll {
+            it.get() == null
+        }
+
+        // Listeners collected between the prune and this call are skipped by the null-safe call.
+        onUpdateListeners.forEach {
+            it.get()?.updateDesign()
+        }
+
+        composeDynamicDesign.update(this)
+    }
+
+    init {
+        loadFromRealm()
+    }
+
+    /**
+     * Replaces the cached design only when a row exists for this festival; if none exists, any
+     * earlier copy is kept.
+     */
+    fun loadFromRealm() {
+        val realm = defaultRealm()
+
+        // get config for festival
+        val config: FestivalDesign? = realm.where(FestivalDesign::class.java)
+            .equalTo("festivalId", festivalId).findFirst()
+        config?.let {
+            // copy from realm to persist after realm instance close
+            festivalDesign = realm.copyFromRealm(config)
+        }
+        realm.close()
+
+        updateBottomBarItems()
+    }
+
+    /**
+     * A new call cancels any pending design request, so only the latest one reports back. Success
+     * means the design is stored and all missing font files have been fetched.
+     */
+    fun load(onSuccess: (() -> Unit), onFailure: ((message: String) -> Unit)) {
+        festivalDesignRequest?.cancelRequest()
+
+        festivalDesignRequest = FestivalDesignRequest(RequestManager.getInstance(), festivalId)
+        festivalDesignRequest?.setCallback(object : FestivalDesignRequest.Callback {
+            override fun onSuccess(isModified: Boolean) {
+                // The request's own storage is assumed to be written before this callback, so the
+                // design is re-read from Realm instead of taken from the response.
+                loadFromRealm()
+
+                // This fails only when no design was ever cached, because loadFromRealm keeps an
+                // earlier copy when the row is missing.
+                if (festivalDesign == null) {
+                    onFailure("Festival design null after request!")
+                    return
+                }
+
+                // Per-font error details are dropped here; the caller gets one fixed message.
+                downloadFonts({ onSuccess() }, { onFailure("Festival font download failed!") })
+            }
+
+            override fun onFailure() {
+                onFailure("Request failed!")
+            }
+        })
+        festivalDesignRequest?.enqueue()
+    }
+
+    /**
+     * Queues every FestivalDesignFont in Realm, not just this festival's, whose file is not yet on
+     * disk, then downloads them one after another. If nothing is missing, it succeeds at once.
+     */
+    private fun downloadFonts(onSuccess: (() -> Unit), onFailure: ((errors: List<String>) -> Unit)) {
+        fontsToDownload.clear()
+
+        val realm = defaultRealm()
+        val designFonts = realm.where(FestivalDesignFont::class.java).findAll()
+
+        for(font in designFonts) {
+            // The path must match the one used in getTypefaceForKey, or downloaded fonts would
+            // never be found.
+            val file = File("${context.filesDir}/fonts/${font.fileSystemFileName}")
+
+            if (!file.exists()) {
+                logd("Font to download: ${file.name} from ${font.downloadUrl}...")
+                fontsToDownload.add(font.downloadUrl to file)
+            }
+        }
+        realm.close()
+
+        if (fontsToDownload.isNotEmpty()) {
+            downloadNextFont(onSuccess, onFailure, mutableListOf())
+        } else {
+            onSuccess()
+        }
+    }
+
+    /**
+     * Sequential download chain: each step takes the head of fontsToDownload. It is only called
+     * while the queue is non-empty, since removeFirst throws on an empty list.
+     */
+    private fun downloadNextFont(onSuccess: (() -> Unit), onFailure: ((errors: List<String>) -> Unit), downloadErrors: MutableList<String>) {
+        val item = fontsToDownload.removeFirst()
+        logd("Downloading font: ${item.second.path} from ${item.first}...")
+
+        // Only one font request is in flight at a time; cancel() stops the chain through this
+        // field.
+        downloadFontRequest?.cancelRequest()
+        downloadFontRequest = DownloadFontRequest(RequestManager.getInstance(), item.first, item.second,
+            onRequestSuccess = {
+                if (fontsToDownload.isNotEmpty()) {
+                    downloadNextFont(onSuccess, onFailure, downloadErrors)
+                } else if (downloadErrors.isNotEmpty()) {
+                    onFailure(downloadErrors)
+                } else {
+                    onSuccess()
+                }
+            },
+            onRequestFailure = {
+                // continue with the next font after a delay
+                downloadErrors.add("(${item.second.name}, ${item.second.path}); ")
+                Handler(Looper.getMainLooper()).postDelayed({
+                    if (fontsToDownload.isNotEmpty()) {
+                        downloadNextFont(onSuccess, onFailure, downloadErrors)
+                    } else {
+                        onFailure(downloadErrors)
+                    }
+                }, 5000L)
+
+                true
+            }
+        )
+        downloadFontRequest?.enqueue()
+    }
+
+    /**
+     * An empty string means no background image is configured.
+     */
+    fun getBackgroundImageUrl(): String {
+        return getWithDefault(festivalDesign?.backgroundImageUrl, "")
+    }
+
+    fun getBackgroundColor(): Int {
+        // Every getter below falls back to a built-in value when the design is not cached or its
+        // field is blank or invalid.
+        return getColorWithDefault(festivalDesign?.backgroundColor, default = Color.BLACK)
+    }
+
+    // Default title
+    fun mainPageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.mainPageTitleColor, default = Color.WHITE)
+    }
+
+    fun mainPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.mainPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    // List item title
+    fun listItemTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.listItemTitleColor, default = Color.WHITE)
+    }
+
+    fun listItemTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.listItemTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    // List item subtitle
+    fun listItemSubtitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.listItemSubtitleColor, default = Color.WHITE)
+    }
+
+    fun listItemSubtitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.listItemSubtitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    // List section header title
+    fun  listSectionHeaderTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.listSectionHeaderTitleColor, default = Color.WHITE)
+    }
+
+    fun listSectionHeaderTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.listSectionHeaderTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    // List item favorite
+    fun listItemFavoriteColor(): Int {
+        return getColorWithDefault(festivalDesign?.listItemFavoriteColor, default = Color.parseColor("#ECF64F"))
+    }
+
+    // Detail page title
+    fun detailPageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.detailPageTitleColor, default = Color.WHITE)
+    }
+
+    fun detailPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.detailPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    // Detail page subtitle
+    fun detailPageSubtitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.detailPageSubtitleColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun detailPageSubtitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.detailPageSubtitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    // Detail page body
+    fun detailPageBodyColor(): Int {
+        return getColorWithDefault(festivalDesign?.detailPageBodyColor, default = Color.WHITE)
+    }
+
+    fun detailPageBodyFontFamily(): HashMap<Int, Typeface> {
+        return getFontFamilyWithDefault(festivalDesign?.detailPageBodyFontFamily)
+    }
+
+    fun detailPageBodyHyperlinkColor(): Int {
+        return getColorWithDefault(festivalDesign?.detailPageBodyHyperlinkColor, default = context.color(R.color.festivalYellow))
+    }
+
+    // Top tab bar
+    fun topTabBarTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.topTabBarTitleColor, default = Color.WHITE)
+    }
+
+    fun topTabBarTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.topTabBarTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun topTabBarSelectedTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.topTabBarSelectedTitleColor, default = Color.WHITE)
+    }
+
+    fun topTabBarSelectedTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.topTabBarSelectedTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun topTabBarSelectedLineColor(): Int {
+        return getColorWithDefault(festivalDesign?.topTabBarSelectedLineColor, default = context.color(R.color.festivalYellow))
+    }
+
+    // Filter
+    fun filterIconOffColor(): Int {
+        return getColorWithDefault(festivalDesign?.filterIconOffColor, default = Color.WHITE)
+    }
+
+    fun filterIconOnColor(): Int {
+        return getColorWithDefault(festivalDesign?.filterIconOnColor, default = Color.WHITE)
+    }
+
+    fun appliedFilterTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.appliedFilterTitleColor, default = Color.WHITE)
+    }
+
+    fun appliedFilterTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.appliedFilterTitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    // Toggle
+    fun toggleActiveColor(): Int {
+        return getColorWithDefault(festivalDesign?.toggleActiveColor, default = context.color(R.color.tmsqr_yellow))
+    }
+
+    // Bottom bar
+    fun getBottomBarBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.bottomBarBackgroundColor, default = Color.TRANSPARENT)
+    }
+
+    fun getBottomBarTopLineColor(): Int {
+        return getColorWithDefault(festivalDesign?.bottomBarTopLineColor, default = context.color(R.color.festival_tabbar_border))
+    }
+
+    fun getBottomBarItemIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.bottomBarItemIconAndTextColor, default = Color.WHITE)
+    }
+
+    fun getBottomBarItemSelectedIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.bottomBarItemSelectedIconAndTextColor, context.getColor(R.color.festivalYellow))
+    }
+
+    fun getBottomBarFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.bottomBarItemFont, default = context.font(R.font.manrope_regular))
+    }
+
+    // Top bar
+    fun getTopBarIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.topBarIconColor, default = context.getColor(R.color.navigation_bar_icon))
+    }
+
+    // Form input field
+    fun getFormInputFieldLabelTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.formInputFieldLabelTextColor, default = context.getColor(R.color.form_input_field_label))
+    }
+
+    fun getFormInputFieldLabelTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.formInputFieldLabelTextFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getFormInputFieldBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.formInputFieldBackgroundColor, default = context.getColor(R.color.form_input_field_background))
+    }
+
+    fun getFormInputFieldPlaceholderColor(): Int {
+        return getColorWithDefault(festivalDesign?.formInputFieldPlaceholderColor, default = context.getColor(R.color.form_input_field_placeholder))
+    }
+
+    fun getFormInputFieldIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.formInputFieldIconColor, default = context.getColor(R.color.form_input_field_icon))
+    }
+
+    fun getFormInputFieldTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.formInputFieldTextColor, default = context.getColor(R.color.form_input_field_text))
+    }
+
+    fun getFormInputFieldTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.formInputFieldTextFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getFormInputImageTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.formInputImageTextFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getFormInputRequiredStarColor(): Int {
+        return getColorWithDefault(festivalDesign?.formInputRequiredStarColor, default = context.getColor(R.color.form_input_field_label_required_star))
+    }
+
+    // Home page
+    fun getHomePageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.homePageTitleColor, default = Color.WHITE)
+    }
+
+    fun getHomePageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homePageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getHomeSloganColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeSloganColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getHomeSloganFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homeSloganFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getHomeShareIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeShareIconColor, default = Color.WHITE)
+    }
+
+    fun getHomePlayVideoIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.homePlayVideoIconColor, default = Color.WHITE)
+    }
+
+    fun getHomeDateIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeDateIconAndTextColor, default = Color.WHITE)
+    }
+
+    fun getHomeDateFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homeDateFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getHomeLocationIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeLocationIconAndTextColor, default = Color.WHITE)
+    }
+
+    fun getHomeLocationFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homeLocationFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getHomeTicketIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeTicketIconAndTextColor, default = Color.BLACK)
+    }
+
+    fun getHomeTicketBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeTicketBackgroundColor, default = context.color(R.color.festival_home_tickets_background))
+    }
+
+    fun getHomeTicketFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homeTicketFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getHomeSettingsIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeSettingsIconAndTextColor, default = Color.BLACK)
+    }
+
+    fun getHomeSettingsBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeSettingsBackgroundColor, default = context.color(R.color.festival_home_settings_background))
+    }
+
+    fun getHomeSettingsFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homeSettingsFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getHomeSwitchButtonColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeSwitchButtonColor, default = context.color(R.color.festival_switch_button_default_color))
+    }
+
+    fun getHomeSwitchButtonIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.homeSwitchButtonIconAndTextColor, default = Color.WHITE)
+    }
+
+    fun getHomeSwitchButtonTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homeSwitchButtonTextFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getHomeBannerTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homeBannerTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getHomeBannerSubtitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homeBannerSubtitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getHomeBannerButtonTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.homeBannerButtonTextFont, default = context.font(R.font.manrope_regular))
+    }
+
+    // Recommended apps
+    fun getRecommendedAppsTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.recommendedAppsTitleColor, default = Color.WHITE)
+    }
+
+    fun getRecommendedAppsTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.recommendedAppsTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getRecommendedAppsSeeAllTitleColor(): Int {
+        // 0xB2FFFFFF is white with alpha 0xB2 (178 of 255, about 70% opacity); toInt() is needed
+        // because the literal exceeds Int range as a Long.
+        return getColorWithDefault(festivalDesign?.recommendedAppsSeeAllTitleColor, default = 0xB2FFFFFF.toInt())
+    }
+
+    fun getRecommendedAppsSeeAllTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.recommendedAppsSeeAllTitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getRecommendedAppsCarouselTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.recommendedAppsCarouselTitleColor, default = Color.WHITE)
+    }
+
+    fun getRecommendedAppsCarouselTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.recommendedAppsCarouselTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getRecommendedAppsCarouselDateColor(): Int {
+        // The same 70%-opacity white is used here as for the see-all title.
+        return getColorWithDefault(festivalDesign?.recommendedAppsCarouselDateColor, default = 0xB2FFFFFF.toInt())
+    }
+
+    fun getRecommendedAppsCarouselDateFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.recommendedAppsCarouselDateFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    // Push notification
+    fun getPushNotificationBellColor(): Int {
+        return getColorWithDefault(festivalDesign?.pushNotificationBellColor, default = Color.WHITE)
+    }
+
+    fun getPushNotificationBellAlertColor(): Int {
+        return getColorWithDefault(festivalDesign?.pushNotificationBellAlertColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getPushNotificationDateColor(): Int {
+        return getColorWithDefault(festivalDesign?.pushNotificationDateColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getPushNotificationDateFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.pushNotificationDateFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getPushNotificationTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.pushNotificationTextColor, default = Color.WHITE)
+    }
+
+    fun getPushNotificationTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.pushNotificationTextFont, default = context.font(R.font.manrope_regular))
+    }
+
+    // Media page
+    fun getMediaPageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.mediaPageTitleColor, default = Color.WHITE)
+    }
+
+    fun getMediaPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.mediaPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    // Spotify player
+    fun getSpotifyPlayerProgressBarColor(): Int {
+        return getColorWithDefault(festivalDesign?.spotifyPlayerProgressBarColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getSpotifyPlayerSongColor(): Int {
+        return getColorWithDefault(festivalDesign?.spotifyPlayerSongColor, default = Color.WHITE)
+    }
+
+    fun getSpotifyPlayerSongFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.spotifyPlayerSongFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getSpotifyPlayerArtistColor(): Int {
+        return getColorWithDefault(festivalDesign?.spotifyPlayerArtistColor, default = Color.WHITE)
+    }
+
+    fun getSpotifyPlayerArtistFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.spotifyPlayerArtistFont, default = context.font(R.font.outfit_medium))
+    }
+
+    // Spotify detail list
+    fun getSpotifyDetailListItemTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.spotifyDetailListItemTitleColor, default = Color.WHITE)
+    }
+
+    fun getSpotifyDetailListItemTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.spotifyDetailListItemTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getSpotifyDetailListItemSubtitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.spotifyDetailListItemSubtitleColor, default = Color.WHITE)
+    }
+
+    fun getSpotifyDetailListItemSubtitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.spotifyDetailListItemSubtitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getSpotifyDetailListNowPlayingIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.spotifyDetailListNowPlayingIconColor, default = Color.WHITE)
+    }
+
+    // News item list
+    fun getNewsItemTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.newsItemTitleColor, default = Color.WHITE)
+    }
+
+    fun getNewsItemTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.newsItemTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getNewsItemDateColor(): Int {
+        return getColorWithDefault(festivalDesign?.newsItemDateColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getNewsItemDateFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.newsItemDateFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getNewsItemTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.newsItemTextColor, default = Color.WHITE)
+    }
+
+    fun getNewsItemTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.newsItemTextFont, default = context.font(R.font.manrope_regular))
+    }
+
+    // News detail page
+    fun getNewsDetailPageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.newsDetailPageTitleColor, default = Color.WHITE)
+    }
+
+    fun getNewsDetailPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.newsDetailPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getNewsDetailPageDateColor(): Int {
+        return getColorWithDefault(festivalDesign?.newsDetailPageDateColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getNewsDetailPageDateFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.newsDetailPageDateFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getNewsDetailPageBodyColor(): Int {
+        return getColorWithDefault(festivalDesign?.newsDetailPageBodyColor, default = Color.WHITE)
+    }
+
+    fun getNewsDetailPageBodyHyperlinkColor(): Int {
+        return getColorWithDefault(festivalDesign?.newsDetailPageBodyHyperlinkColor, default = context.color(R.color.festivalYellow))    }
+
+    fun getNewsDetailPageBodyFontFamily(): HashMap<Int, Typeface> {
+        return getFontFamilyWithDefault(festivalDesign?.newsDetailPageBodyFontFamily)
+    }
+
+    // Social media
+    fun getSocialMediaIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.socialMediaIconAndTextColor, default = Color.WHITE)
+    }
+
+    fun getSocialMediaTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.socialMediaTextFont, default = context.font(R.font.manrope_regular))
+    }
+
+    // Countdown
+    fun getCountdownNumbersColor(): Int {
+        return getColorWithDefault(festivalDesign?.countdownNumbersColor, default = Color.WHITE)
+    }
+
+    fun getCountdownNumbersFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.countdownNumbersFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getCountdownTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.countdownTitleColor, default = Color.WHITE)
+    }
+
+    fun getCountdownTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.countdownTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    // Table page
+    fun getTablePageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tablePageTitleColor, default = Color.WHITE)
+    }
+
+    fun getTablePageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tablePageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getTablePageListOrBlockViewIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.tablePageListOrBlockViewIconColor, default = Color.WHITE)
+    }
+
+    fun getTablePageChooseDayIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.tablePageChooseDayIconColor, default = Color.WHITE)
+    }
+
+    fun getTableBlockViewCurrentDayDayTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewCurrentDayDayTitleColor, default = Color.WHITE)
+    }
+
+    fun getTableBlockViewCurrentDayDayTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableBlockViewCurrentDayDayTitleFont, default = context.font(R.font.manrope_bold))
+    }
+
+    fun getTableBlockViewCurrentDayDateTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleColor, default = Color.WHITE)
+    }
+
+    fun getTableBlockViewCurrentDayDateTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    /**
+     * This reads the current-day date title fields, not a stage-specific field, so stage titles
+     * follow the date title design.
+     */
+    fun getTableBlockViewStageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleColor, default = Color.WHITE)
+    }
+
+    fun getTableBlockViewStageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleFont, default = context.font(R.font.manrope_bold))
+    }
+
+    /**
+     * This also reads the current-day date title colour.
+     */
+    fun getTableBlockViewStageSubtitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleColor, default = Color.WHITE)
+    }
+
+    fun getTableBlockViewStageSubtitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getTableBlockViewHoursColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewHoursColor, default = Color.WHITE)
+    }
+
+    fun getTableBlockViewHoursFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableBlockViewHoursFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getTableBlockViewHoursCurrentTimeLineColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewHoursCurrentTimeLineColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getTableBlockViewSummerAndWinterIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewSummerAndWinterIconColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getTableBlockViewPerformanceTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceTitleColor, default = Color.WHITE)
+    }
+
+    fun getTableBlockViewPerformanceTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableBlockViewPerformanceTitleFont, default = context.font(R.font.manrope_bold))
+    }
+
+    fun getTableBlockViewPerformanceBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceBackgroundColor, default = Color.BLACK)
+    }
+
+    fun getTableBlockViewPerformanceBackgroundBorderColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceBackgroundBorderColor, default = context.color(R.color.festival_timetable_gig_border))
+    }
+
+    fun getTableBlockViewPerformanceFavoriteTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceFavoriteTitleColor, default = Color.BLACK)
+    }
+
+    fun getTableBlockViewPerformanceFavoriteTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableBlockViewPerformanceFavoriteTitleFont, default = context.font(R.font.manrope_bold))
+    }
+
+    fun getTableBlockViewPerformanceFavoriteBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceFavoriteBackgroundColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getTableBlockViewPerformanceFavoriteBackgroundBorderColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceFavoriteBackgroundBorderColor, default = context.color(R.color.festival_timetable_gig_border))
+    }
+
+    // Table list view
+    fun getTableListViewTabTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableListViewTabTitleColor, default = Color.WHITE)
+    }
+
+    fun getTableListViewTabTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableListViewTabTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getTableListViewTabSelectedTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableListViewTabSelectedTitleColor, default = Color.WHITE)
+    }
+
+    fun getTableListViewTabSelectedTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableListViewTabSelectedTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getTableListViewTabSelectedLineColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableListViewTabSelectedLineColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getTableListViewChooseDateColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableListViewChooseDateColor, default = Color.WHITE)
+    }
+
+    fun getTableListViewChooseDateFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableListViewChooseDateFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getTableListViewSectionHeaderColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableListViewSectionHeaderColor, default = Color.WHITE)
+    }
+
+    fun getTableListViewSectionHeaderFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableListViewSectionHeaderFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getTableListViewListItemTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableListViewListItemTitleColor, default = Color.WHITE)
+    }
+
+    fun getTableListViewListItemTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableListViewListItemTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getTableListViewListItemSubtitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableListViewListItemSubtitleColor, default = Color.WHITE)
+    }
+
+    fun getTableListViewListItemSubtitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.tableListViewListItemSubtitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getTableListViewListItemFavoriteIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.tableListViewListItemFavoriteIconColor, default = Color.parseColor("#ECF64F"))
+    }
+
+    // Lineup page
+    fun getLineupPageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupPageTitleColor, default = Color.WHITE)
+    }
+
+    fun getLineupPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getLineupFilterIconOffColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupFilterIconOffColor, default = Color.WHITE)
+    }
+
+    fun getLineupFilterIconOnColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupFilterIconOnColor, default = Color.WHITE)
+    }
+
+    fun getLineupTabSelectedTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupTabSelectedTitleColor, default = Color.WHITE)
+    }
+
+    fun getLineupTabSelectedTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupTabSelectedTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getLineupTabSelectedLineColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupTabSelectedLineColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getLineupTabTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupTabTitleColor, default = Color.WHITE)
+    }
+
+    fun getLineupTabTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupTabTitleFont, default = context.font(R.font.outfit_regular))
+    }
+
+    fun getLineupSearchBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupSearchBackgroundColor, default = context.color(R.color.searchbackground))
+    }
+
+    fun getLineupSearchTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupSearchTextColor, default = context.color(R.color.text))
+    }
+
+    fun getLineupSearchTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupSearchTextFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getLineupSearchPlaceholderColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupSearchPlaceholderColor, default = context.color(R.color.searchtext))
+    }
+
+    fun getLineupAllDaysTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupAllDaysTitleColor, default = Color.WHITE)
+    }
+
+    fun getLineupAllDaysTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupAllDaysTitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getLineupSectionTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupSectionTitleColor, default = Color.WHITE)
+    }
+
+    fun getLineupSectionTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupSectionTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getLineupArtistTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupArtistTitleColor, default = Color.WHITE)
+    }
+
+    fun getLineupArtistTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupArtistTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getLineupArtistFavoriteIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupArtistFavoriteIconColor, default = Color.parseColor("#ECF64F"))
+    }
+
+    // Lineup detail page
+    fun getLineupDetailPageDateTimeColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageDateTimeColor, default = Color.WHITE)
+    }
+
+    fun getLineupDetailPageShowAllPerformancesColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageShowAllPerformancesColor, default = Color.WHITE)
+    }
+
+    fun getLineupDetailPageShowAllPerformancesFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupDetailPageShowAllPerformancesFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getLineupDetailPageDateTimeFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupDetailPageDateTimeFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getLineupDetailPageLocationColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageLocationColor, default = Color.WHITE)
+    }
+
+    fun getLineupDetailPageLocationFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupDetailPageLocationFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getLineupDetailPageTicketIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageTicketIconAndTextColor, default = Color.BLACK)
+    }
+
+    fun getLineupDetailPageTicketBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageTicketBackgroundColor, default = context.color(R.color.festival_home_tickets_background))
+    }
+
+    fun getLineupDetailPageTicketFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupDetailPageTicketFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getLineupDetailPageFavoriteIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageFavoriteIconAndTextColor, default = Color.BLACK)
+    }
+
+    fun getLineupDetailPageFavoriteIconBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageFavoriteIconBackgroundColor, default = context.color(R.color.festival_home_settings_background))
+    }
+
+    fun getLineupDetailPageFavoriteFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupDetailPageFavoriteFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getLineupDetailPageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageTitleColor, default = Color.WHITE)
+    }
+
+    fun getLineupDetailPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupDetailPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getLineupDetailPageBodyColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageBodyColor, default = Color.WHITE)
+    }
+
+    fun getLineupDetailPageBodyHyperlinkColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageBodyHyperlinkColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getLineupDetailPageBodyFontFamily(): HashMap<Int, Typeface> {
+        return getFontFamilyWithDefault(festivalDesign?.lineupDetailPageBodyFontFamily)
+    }
+
+    fun getLineupDetailPageArtistMemberListSectionColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageArtistMemberListSectionColor, default = Color.WHITE)
+    }
+
+    fun getLineupDetailPageArtistMemberListSectionFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupDetailPageArtistMemberListSectionFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getLineupDetailPageArtistMemberListItemTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.lineupDetailPageArtistMemberListItemTitleColor, default = Color.WHITE)
+    }
+
+    fun getLineupDetailPageArtistMemberListItemTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.lineupDetailPageArtistMemberListItemTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    // Artist member detail page
+    fun getArtistMemberPageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.artistMemberPageTitleColor, default = Color.WHITE)
+    }
+
+    fun getArtistMemberPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.artistMemberPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getArtistMemberPageBodyColor(): Int {
+        return getColorWithDefault(festivalDesign?.artistMemberPageBodyColor, default = Color.WHITE)
+    }
+
+    fun getArtistMemberPageBodyHyperlinkColor(): Int {
+        return getColorWithDefault(festivalDesign?.artistMemberPageBodyHyperlinkColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getArtistMemberPageBodyFontFamily(): HashMap<Int, Typeface> {
+        return getFontFamilyWithDefault(festivalDesign?.artistMemberPageBodyFontFamily)
+    }
+
+    fun getArtistMemberArtistListSectionColor(): Int {
+        return getColorWithDefault(festivalDesign?.artistMemberArtistListSectionColor, default = Color.WHITE)
+    }
+
+    fun getArtistMemberArtistListSectionFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.artistMemberArtistListSectionFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getArtistMemberArtistListItemTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.artistMemberArtistListItemTitleColor, default = Color.WHITE)
+    }
+
+    fun getArtistMemberArtistListItemTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.artistMemberArtistListItemTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    // Filter page
+    fun filterPageCheckmarkColor(): Int {
+        return getColorWithDefault(festivalDesign?.filterPageCheckmarkColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun filterPageApplyButtonBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.filterPageApplyButtonBackgroundColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun filterPageApplyButtonTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.filterPageApplyButtonTextColor, default = context.color(R.color.textColor))
+    }
+
+    fun filterPageApplyButtonFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.filterPageApplyButtonFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun filterPageCloseIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.filterPageCloseIconColor, default = Color.WHITE)
+    }
+
+    // Info page
+    fun getInfoPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.infoPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getInfoPageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.infoPageTitleColor, default = Color.WHITE)
+    }
+
+    fun getInfoPageListItemTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.infoPageListItemTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getInfoPageListItemTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.infoPageListItemTitleColor, default = Color.WHITE)
+    }
+
+    // Info detail page
+    fun getInfoDetailPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.infoDetailPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getInfoDetailPageLocationTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.infoDetailPageLocationTitleColor, default = Color.WHITE)
+    }
+
+    fun getInfoDetailPageLocationTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.infoDetailPageLocationTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getInfoDetailPageLocationSubtitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.infoDetailPageLocationSubtitleColor, default = Color.WHITE)
+    }
+
+    fun getInfoDetailPageLocationSubtitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.infoDetailPageLocationSubtitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getInfoDetailPageLocationButtonIconAndTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.infoDetailPageLocationButtonIconAndTextColor, default = Color.BLACK)
+    }
+
+    fun getInfoDetailPageLocationButtonBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.infoDetailPageLocationButtonBackgroundColor, default = Color.parseColor("#eff3cd"))
+    }
+
+    fun getInfoDetailPageButtonLocationFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.infoDetailPageLocationButtonFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getInfoDetailPageTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.infoDetailPageTitleColor, default = Color.WHITE)
+    }
+
+    fun getInfoDetailPageBodyFontFamily(): HashMap<Int, Typeface> {
+        return getFontFamilyWithDefault(festivalDesign?.infoDetailPageBodyFontFamily)
+    }
+
+    fun getInfoDetailPageBodyColor(): Int {
+        return getColorWithDefault(festivalDesign?.infoDetailPageBodyColor, default = Color.WHITE)
+    }
+
+    fun getInfoDetailPageBodyHyperlinkColor(): Int {
+        return getColorWithDefault(festivalDesign?.infoDetailPageBodyHyperlinkColor, default = context.color(R.color.festivalYellow))
+    }
+
+    // Map page
+    fun getMapPageTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.mapPageTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getMapIconColor(): Int {
+        // -7829368 is the signed Int form of 0xFF888888, an opaque grey.
+        return getColorWithDefault(festivalDesign?.mapIconColor, default = -7829368)
+    }
+
+    fun getMapActiveIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.mapActiveIconColor, default = context.color(R.color.festivalYellow))
+    }
+
+    fun getMapActiveIconBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.mapActiveIconBackgroundColor, default = Color.BLACK)
+    }
+
+    fun getMapLocationTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.mapLocationTitleFont, default = context.font(R.font.outfit_bold))
+    }
+
+    fun getMapLocationTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.mapLocationTitleColor, default = Color.WHITE)
+    }
+
+    fun getMapLocationPerformanceTitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.mapLocationPerformanceTitleColor, default = Color.WHITE)
+    }
+
+    fun getMapLocationPerformanceTitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.mapLocationPerformanceTitleFont, default = context.font(R.font.outfit_semibold))
+    }
+
+    fun getMapLocationPerformanceSubtitleColor(): Int {
+        return getColorWithDefault(festivalDesign?.mapLocationPerformanceSubtitleColor, default = Color.WHITE)
+    }
+
+    fun getMapLocationPerformanceSubtitleFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.mapLocationPerformanceSubtitleFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getMapLocationPerformanceFavoriteIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.mapLocationPerformanceFavoriteIconColor, default = Color.parseColor("#ECF64F"))
+    }
+
+    // Category label
+    fun getCategoryLabelTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.categoryLabelTextColor, default = context.getColor(R.color.category_label_text))
+    }
+
+    fun getCategoryLabelTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.categoryLabelTextFont, default = context.font(R.font.manrope_regular))    }
+
+    fun getCategoryLabelBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.categoryLabelBackgroundColor, default = context.getColor(R.color.category_label_background))
+    }
+
+    // Chat
+    fun getChatSentMessageBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.chatSentMessageBackgroundColor, default = context.getColor(R.color.chat_sent_message_background))
+    }
+
+    fun getChatReceivedMessageBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.chatReceivedMessageBackgroundColor, default = context.getColor(R.color.chat_received_message_background))
+    }
+
+    fun getChatTimeColor(): Int {
+        return getColorWithDefault(festivalDesign?.chatTimeColor, default = context.getColor(R.color.chat_time))
+    }
+
+    fun getChatTimeFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.chatTimeFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getChatStatusMessagesTextColor(): Int {
+        return getColorWithDefault(festivalDesign?.chatStatusMessagesTextColor, default = context.getColor(R.color.chat_status_message_text))
+    }
+
+    fun getChatStatusMessagesTextFont(): Typeface {
+        return getTypefaceWithDefault(festivalDesign?.chatStatusMessagesTextFont, default = context.font(R.font.manrope_regular))
+    }
+
+    fun getChatStatusMessagesBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.chatStatusMessagesBackgroundColor, default = context.getColor(R.color.chat_status_message_background))
+    }
+
+    fun getChatSendMessageActiveIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.chatSendMessageActiveIconColor, default = context.getColor(R.color.chat_sent_message_active_icon))
+    }
+
+    fun getChatSendMessageActiveBackgroundColor(): Int {
+        return getColorWithDefault(festivalDesign?.chatSendMessageActiveBackgroundColor, default = context.getColor(R.color.chat_sent_message_active_background))
+    }
+
+    fun getChatUnreadIconColor(): Int {
+        return getColorWithDefault(festivalDesign?.chatUnreadIconColor, default = context.getColor(R.color.chat_unread_icon))
+    }
+
+    /**
+     * Returns the live internal list, which is rebuilt in place on each load or design update.
+     */
+    fun getBottomBarItems() : List<BottomBarItem> {
+        return bottomBarItems
+    }
+
+    /**
+     * Null, blank or unparseable colour strings return the default. For example "#FF0000" gives
+     * 0xFFFF0000, while "red!" or "" gives the default.
+     */
+    private fun getColorWithDefault(value: String?, default: Int): Int {
+        var result = default
+        if (value != null && !value.isBlank()) {
+            try {
+                result = Color.parseColor(value)
+            } catch (throwable: IllegalArgumentException) {
+                result = default
+            }
+        }
+        return result
+    }
+
+    /**
+     * The default is used when the value is blank or when no downloaded font file exists for that
+     * key.
+     */
+    private fun getTypefaceWithDefault(value: String?, default: Typeface): Typeface {
+        var typeface: Typeface? = null
+        if (value != null && !value.isBlank()) {
+            typeface = getTypefaceForKey(value)
+        }
+        if (typeface == null) {
+            typeface = default
+        }
+        return typeface
+    }
+
+    /**
+     * Default body family: the four manrope variants keyed by Typeface style constants, so callers
+     * can index by NORMAL, ITALIC, BOLD or BOLD_ITALIC.
+     */
+    private fun getFontFamilyWithDefault(value: String?): HashMap<Int, Typeface> {
+        val default = hashMapOf(
+            Typeface.NORMAL to context.font(R.font.manrope_regular),
+            Typeface.ITALIC to context.font(R.font.manrope_regularitalic),
+            Typeface.BOLD to context.font(R.font.manrope_bold),
+            Typeface.BOLD_ITALIC to context.font(R.font.manrope_bolditalic)
+        )
+        return getFontFamilyWithDefault(value, default)
+    }
+
+    /**
+     * An empty, null or malformed JSON string yields the whole default map. A valid object that
+     * lacks some keys still yields all four styles, with each missing one filled from the
+     * defaults.
+     */
+    private fun getFontFamilyWithDefault(value: String?, default: HashMap<Int, Typeface>): HashMap<Int, Typeface> {
+        if (value.isNullOrBlank()) {
+            return default
+        } else {
+            try {
+                val obj = JSONObject(value)
+                return hashMapOf(
+                    Typeface.NORMAL to getTypefaceFromJson(obj, Typeface.NORMAL, default),
+                    Typeface.ITALIC to getTypefaceFromJson(obj, Typeface.ITALIC, default),
+                    Typeface.BOLD to getTypefaceFromJson(obj, Typeface.BOLD, default),
+                    Typeface.BOLD_ITALIC to getTypefaceFromJson(obj, Typeface.BOLD_ITALIC, default)
+                )
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                return default
+            }
+        }
+    }
+
+    /**
+     * Resolves one style of a font family from JSON keys "regular", "bold", "italic" and
+     * "boldItalic". Fallback order: the downloaded font for the key, then the default for this
+     * style, then the default NORMAL, then manrope_regular.
+     */
+    private fun getTypefaceFromJson(obj: JSONObject, style: Int, default: HashMap<Int, Typeface>): Typeface {
+        val key: String = when (style) {
+            Typeface.NORMAL -> "regular"
+            Typeface.BOLD -> "bold"
+            Typeface.ITALIC -> "italic"
+            Typeface.BOLD_ITALIC -> "boldItalic"
+            else -> return default[Typeface.NORMAL] ?: context.font(R.font.manrope_regular)
+        }
+
+        // A key that is absent, null or only whitespace counts as missing, so the default for this
+        // style is used instead.
+        val fontKey: String? = obj.stringNull(key)?.takeIf { it.isNotBlank() }
+
+        if (fontKey == null) {
+            return default[style] ?: default[Typeface.NORMAL] ?: context.font(R.font.manrope_regular)
+        }
+
+        return getTypefaceForKey(fontKey)
+            ?: default[style]
+            ?: default[Typeface.NORMAL]
+            ?: context.font(R.font.manrope_regular)
+    }
+
+    /**
+     * Cache-first lookup; only successful loads are cached, so a key whose file is missing or
+     * unreadable is looked up in Realm again on every call and returns null until the file exists.
+     */
+    private fun getTypefaceForKey(key: String) : Typeface? {
+        if (fonts.contains(key)) {
+            return fonts[key]
+        }
+
+        // `use` closes the Realm instance on every path, including the early return from inside
+        // the try block.
+        return defaultRealm().use { realm ->
+
+            val downloadedFont = realm.where(FestivalDesignFont::class.java).equalTo("key", key).findFirst();
+
+            if (downloadedFont != null) {
+                try {
+                    val file = File("${context.filesDir}/fonts/${downloadedFont.fileSystemFileName}")
+
+                    if (file.exists()) {
+                        // Any exception while reading or decoding the file is caught below, so a
+                        // corrupt font file yields null and the caller falls back to its default
+                        // typeface.
+                        val typeFace = Typeface.createFromFile(file)
+                        fonts[key] = typeFace
+                        return typeFace
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            null
+        }
+    }
+
+    private fun getWithDefault(value: String?, default: String): String {
+        var result = default
+        if(value != null && !value.isBlank()) {
+            result = value
+        }
+        return result
+    }
+
+    /**
+     * Cancels only in-flight requests; a font retry already posted to the handler is unaffected.
+     */
+    fun cancel() {
+        festivalDesignRequest?.cancelRequest()
+        downloadFontRequest?.cancelRequest()
+    }
+
+    fun onDestroy() {
+        cancel()
+    }
+}
