@@ -29,7 +29,7 @@ import com.selvalia.timesquare.utils.RealmUtils
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
-import nl.selvalia.selvalia_extensions.boolean_
+import nl.selvalia.selvalia_extensions.boolean as boolean_
 import nl.selvalia.selvalia_extensions.setLogExtensionsShouldLog
 import nl.selvalia.selvalia_extensions.string
 
@@ -68,7 +68,7 @@ class TSApplication : Application(), LifecycleObserver {
         }
         appInitDone = true
 
-        setLogExtensionsShouldLog(isDebug())
+        setLogExtensionsShouldLog(isDebug)
 
         GlobalContext.context = this
         val context: Context = this
@@ -76,7 +76,7 @@ class TSApplication : Application(), LifecycleObserver {
         NotificationUtils.createNotificationChannels(context)
         AudioPlayer.initialize(context)
 
-        Firebase.crashlytics.setCrashlyticsCollectionEnabled(!isDebug())
+        Firebase.crashlytics.setCrashlyticsCollectionEnabled(!isDebug)
 
         RealmUtils.initRealm(context)
 

@@ -22,5 +22,5 @@ fun Activity.hideKeyboard(view: View? = currentFocus) {
  * is set.
  */
 fun <T : View> Activity.bind(@IdRes res: Int): Lazy<T> {
-    return lazy { findViewById<T>(res) }
+    return lazy { findViewById<T>(res)!! }
 }

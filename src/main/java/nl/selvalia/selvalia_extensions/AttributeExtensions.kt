@@ -1,5 +1,6 @@
 package nl.selvalia.selvalia_extensions
 
+import android.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
@@ -7,6 +8,12 @@ import androidx.annotation.AttrRes
 
 val Context.selectableItemBackgroundDrawable: Drawable
     get() = drawable(selectableItemBackgroundRes)
+
+@JvmName("selectableItemBackgroundDrawableOf")
+fun Context.getSelectableItemBackgroundDrawable(): Drawable = selectableItemBackgroundDrawable
+
+@JvmName("selectableItemBackgroundDrawableFor")
+fun getSelectableItemBackgroundDrawable(context: Context): Drawable = context.selectableItemBackgroundDrawable
 
 val Context.selectableItemBackgroundBorderlessDrawable: Drawable
     get() = drawable(selectableItemBackgroundBorderlessRes)

@@ -41,6 +41,9 @@ fun TextView.setDrawables(
  */
 val EditText.string: String get() = text.toString()
 
+@JvmName("stringOf")
+fun EditText.getString(): String = string
+
 /**
  * Returns the Int displayed in the EditText. Will be 0 if the string is not parseable.
  */
@@ -103,6 +106,9 @@ var TextView.drawableLeft: Drawable?
         }
     }
 
+@JvmName("setDrawableLeftTo")
+fun TextView.setDrawableLeft(drawable: Drawable?) { drawableLeft = drawable }
+
 /**
  * The TextView's right compound drawable.
  */
@@ -118,6 +124,9 @@ var TextView.drawableRight: Drawable?
             )
         }
     }
+
+@JvmName("setDrawableRightTo")
+fun TextView.setDrawableRight(drawable: Drawable?) { drawableRight = drawable }
 
 /**
  * The TextView's bottom compound drawable.
@@ -144,6 +153,9 @@ var TextView.lineSpacingMult: Float
      * setLineSpacing takes (add, mult), so the current extra is passed to keep it unchanged.
      */
     inline set(value) = setLineSpacing(lineSpacingExtra, value)
+
+@JvmName("setLineSpacingMultTo")
+fun TextView.setLineSpacingMult(mult: Float) { lineSpacingMult = mult }
 
 /**
  * Removes this view from it's superview. Does nothing if it doesn't have a parent or the parent isn't a ViewGroup.
@@ -207,6 +219,9 @@ fun View.whenMeasured(onMeasured: () -> Unit) {
     }
     vto.addOnPreDrawListener(preDrawListener)
 }
+
+@JvmName("whenMeasuredOf")
+fun whenMeasured(view: View, onMeasured: () -> Unit) = view.whenMeasured(onMeasured)
 
 /**
  * Returns true if this view or it's parent is not hidden and the view is any pixel on screen.

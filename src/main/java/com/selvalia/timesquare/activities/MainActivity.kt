@@ -71,16 +71,16 @@ class MainActivity : TSViewNavigationActivity() {
 
         // A separate branded app always opens its own festival, ignoring the intent extras and the
         // home festival.
-        val onlyShowDashboard = !isMainTimeSquareApp()
+        val onlyShowDashboard = !isMainTimeSquareApp
 
-        val root: BaseScreen = if (onlyShowDashboard) {
-            FestivalAppScreen(festivalId = getSeparateAppFestivalId(sharedPreferences()))
+        val root: BaseScreen<*> = if (onlyShowDashboard) {
+            FestivalAppScreen(festivalId = sharedPreferences().getSeparateAppFestivalId())
         } else {
             // Zero counts as a valid festival id here; only negative ids fall back to the
             // dashboard.
             if (navSelectedFestivalId >= 0L)
                 // A deeplink opens the festival with its menu banner hidden.
-                FestivalAppScreen(festivalId = navSelectedFestivalId, hideMenuFestivalBanner = deeplink)
+                FestivalAppScreen(festivalId = navSelectedFestivalId, cameFromDeeplink = deeplink)
             else {
                 DashboardScreen()
             }
@@ -122,7 +122,7 @@ class MainActivity : TSViewNavigationActivity() {
             if (intent.hasExtra("notificationType") && intent.hasExtra("objectId")) {
                 // The type is matched case-insensitively; Locale.ROOT keeps lowercasing
                 // independent of the device language.
-                val notificationType = intent.getStringExtra("notificationType")?.toLowerCase(Locale.ROOT)
+                val notificationType = intent.getStringExtra("notificationType")?.lowercase(Locale.ROOT)
                 if (notificationType == "festival") {
                     val realm = defaultRealm()
 
@@ -132,13 +132,13 @@ class MainActivity : TSViewNavigationActivity() {
 
                     // We have a new ID to navigate to. Let's do it.
                     val updatedFestivalId = intent.getStringExtra("objectId")?.toLong() ?: -1L
-                    val screen = FestivalAppScreen(festivalId = updatedFestivalId, openNotificationScreen = true)
+                    val screen = FestivalAppScreen(festivalId = updatedFestivalId, cameFromPushMessage = true)
 
-                    if (isMainTimeSquareApp()) {
+                    if (isMainTimeSquareApp) {
                         navigator.navigateToNewRoot(screen)
                     } else {
                         // We are not in the main Times Square app, so this must be a "branded" app.
-                        val separateAppFestivalId = getSeparateAppFestivalId(sharedPreferences())
+                        val separateAppFestivalId = sharedPreferences().getSeparateAppFestivalId()
                         // With no stored branded festival (zero or less), or when the notification
                         // is for that same festival, the notification screen alone is the root.
                         if (separateAppFestivalId <= 0 || separateAppFestivalId == updatedFestivalId) {

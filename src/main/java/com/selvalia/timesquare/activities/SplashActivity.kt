@@ -111,13 +111,13 @@ class SplashActivity : AppCompatActivity() {
         app.initApp()
         tryToUpgradeToReboot()
 
-        if (isDebug()) {
+        if (isDebug) {
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
                 logd("Firebase token: $token")
             }
         }
 
-        if (appUserisRegistered(sharedPreferences)) {
+        if (sharedPreferences().appUserisRegistered()) {
             checkForUpdate()
         } else {
             registerAppUser()
@@ -127,22 +127,22 @@ class SplashActivity : AppCompatActivity() {
     private fun tryToUpgradeToReboot() {
         // This runs once. It wipes all preferences and the "default.realm" database, then records
         // that the upgrade is done.
-        if (!isUpgradedToReboot(sharedPreferences)) {
-            with (sharedPreferences) {
+        if (!sharedPreferences().isUpgradedToReboot()) {
+            with (sharedPreferences()) {
                 edit().clear().apply()
                 Realm.deleteRealm(
                     RealmConfiguration.Builder().name("default.realm").build()
                 )
                 // The flag is written after clear(), because clear() would otherwise erase it
                 // again.
-                setUpgradedToReboot(this, true)
+                setUpgradedToReboot(true)
             }
         }
     }
 
     private fun registerAppUser() {
         // The retry button re-enters here, so a user registered in the meantime goes straight on.
-        if (appUserisRegistered(sharedPreferences)) {
+        if (sharedPreferences().appUserisRegistered()) {
             // already registered
             checkForUpdate()
 

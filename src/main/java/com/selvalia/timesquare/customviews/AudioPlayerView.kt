@@ -233,7 +233,7 @@ class AudioPlayerView(context: Context) : _LinearLayout(context) {
                 horizontalPadding = dip(8)
                 textColor = Color.WHITE
                 gravity = Gravity.CENTER
-                typeface = font(context, R.font.outfit_semibold)
+                typeface = context.font(R.font.outfit_semibold)
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
                 textSize = 16f
@@ -245,7 +245,7 @@ class AudioPlayerView(context: Context) : _LinearLayout(context) {
                 horizontalPadding = dip(8)
                 textColor = Color.WHITE
                 gravity = Gravity.CENTER
-                typeface = font(context, R.font.outfit_medium)
+                typeface = context.font(R.font.outfit_medium)
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
                 textSize = 14f
@@ -260,7 +260,7 @@ class AudioPlayerView(context: Context) : _LinearLayout(context) {
                     textColor = Color.WHITE
                     gravity = Gravity.LEFT
                     textSize = 12f
-                    typeface = font(context, R.font.manrope_regular)
+                    typeface = context.font(R.font.manrope_regular)
                     text = "00:00"
                     layoutParams = LinearLayout.LayoutParams(0, wrapContent, 1f)
                 }
@@ -269,7 +269,7 @@ class AudioPlayerView(context: Context) : _LinearLayout(context) {
                     textColor = Color.WHITE
                     gravity = Gravity.RIGHT
                     textSize = 12f
-                    typeface = font(context, R.font.manrope_regular)
+                    typeface = context.font(R.font.manrope_regular)
                     text = "00:00"
                     layoutParams = LinearLayout.LayoutParams(0, wrapContent, 1f)
                 }
@@ -280,11 +280,11 @@ class AudioPlayerView(context: Context) : _LinearLayout(context) {
             progressSeekBar = seekBar {
                 isFocusable = false
                 progressDrawable.setColorFilter(
-                    color(context, R.color.festivalYellow),
+                    context.color(R.color.festivalYellow),
                     PorterDuff.Mode.MULTIPLY
                 )
                 thumb.setColorFilter(
-                    color(context, R.color.festivalYellow),
+                    context.color(R.color.festivalYellow),
                     PorterDuff.Mode.SRC_ATOP
                 )
                 layoutParams =

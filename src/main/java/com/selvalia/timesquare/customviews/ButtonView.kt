@@ -18,11 +18,15 @@ import org.jetbrains.anko.setTextColorResource
 class ButtonView(context: Context) : AppCompatTextView(context) {
     private var pressedColor: Int = 0
     var color: Int = 0
-    set(value) {
+    @JvmName("setColorProperty") set(value) {
         field = value
         // The pressed shade is recomputed on every color change, so the two stay in sync.
         pressedColor = darkenColor(value)
         paint.color = value
+    }
+
+    fun setColor(color: Int) {
+        this.color = color
     }
 
     /**

@@ -15,6 +15,13 @@ open class ClipRoundedRectFrameLayout : _FrameLayout {
     var path: Path? = null
     var pathDirection: Path.Direction = Path.Direction.CW
 
+    /**
+     * Property form of setCornerRadius(Float); reads the top-left radius.
+     */
+    var cornerRadius: Float
+        get() = radii?.first() ?: 0f
+        @JvmName("setCornerRadiusProperty") set(value) = setCornerRadius(value)
+
     fun setCornerRadius(cornerRadius: Float) {
          radii = floatArrayOf(
             cornerRadius, cornerRadius,

@@ -16,14 +16,18 @@ import org.jetbrains.anko.dip
 class WrapButtonView(context: Context) : _LinearLayout(context) {
 
     var color = 0
-        set(value) {
+        @JvmName("setColorProperty") set(value) {
             field = value
             // Pressed colour is derived whenever the colour changes, so the two stay in sync.
-            pressedColor = value.darkenColor()
+            pressedColor = darkenColor(value)
             paint.color = value
         }
+
+    fun setColor(color: Int) {
+        this.color = color
+    }
     private var pressedColor = 0
-    private var cornerRadius = 3f.dipf()
+    private var cornerRadius = dipf(3f)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var backgroundBounds = RectF()
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AnimatePlacementAnimate(
     private val animatable: Animatable<androidx.compose.ui.unit.IntOffset, androidx.compose.animation.core.AnimationVector2D>,
     private val targetOffset: MutableState<androidx.compose.ui.unit.IntOffset>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The target is read when the coroutine runs, so a later placement is picked up; the
         // spring uses stiffness 400.

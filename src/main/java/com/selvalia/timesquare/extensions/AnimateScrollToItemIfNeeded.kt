@@ -12,7 +12,7 @@ internal class AnimateScrollToItemIfNeeded(
     private val scrollToIndex: MutableState<Int>,
     private val listState: LazyListState,
     private val tempScrollToIndex: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The pending index is reset to -1 first, so the trigger does not fire again while this
         // scroll runs.

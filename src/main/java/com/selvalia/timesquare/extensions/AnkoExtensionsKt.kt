@@ -18,6 +18,7 @@ import com.selvalia.timesquare.customviews.AutoResizeTextView
 import com.selvalia.timesquare.customviews.InfoBanner
 import com.selvalia.timesquare.customviews.ProgressWheel
 import com.selvalia.timesquare.customviews.TSImageButton
+import com.selvalia.timesquare.customviews.WrapButtonView
 import com.selvalia.timesquare.screens.base.DrawerView
 import com.selvalia.timesquare.screens.dashboard.FestivalListTabView
 import com.selvalia.timesquare.screens.festival.general.FestivalAppToolbar
@@ -120,6 +121,16 @@ fun <T : View> T.lparamsFrameLayout(
 
     return this
 }
+
+/**
+ * Anko-style lparams for a view built outside a layout DSL (e.g. in an AnkoContext): LinearLayout
+ * params, which are also margin params, so any parent can take them over.
+ */
+fun <T : View> T.lparams(
+        width: Int = WRAP_CONTENT,
+        height: Int = WRAP_CONTENT,
+        weight: Float = 0f,
+        init: (LinearLayout.LayoutParams.() -> Unit)? = null): T = lparamsLinearLayout(width, height, weight, init)
 //endregion
 
 //region Custom Views
@@ -208,7 +219,7 @@ inline fun ViewGroup.infoBanner(init: InfoBanner.() -> Unit = {}): InfoBanner {
 inline fun ViewGroup.tsImageButton(text: String, normalDrawableResource: Int, init: TSImageButton.() -> Unit = {}): TSImageButton {
     // The drawable is resolved before the button is built, and !! throws if getDrawable returns
     // null.
-    return ankoView({ TSImageButton(it, _normalDrawable = context.getDrawable(normalDrawableResource)!!, _text = text) }, 0, init)
+    return ankoView({ TSImageButton(it, normalDrawable = context.getDrawable(normalDrawableResource)!!, text = text) }, 0, init)
 }
 
 inline fun ViewGroup.autoResizeTextView(init: AutoResizeTextView.() -> Unit = {}): AutoResizeTextView {
@@ -225,5 +236,11 @@ inline fun ViewGroup.festivalPartnersLayout(isBig: Boolean, type: Int, init: Fes
 
 inline fun ViewGroup.viewPager2(init: ViewPager2.() -> Unit = {}): ViewPager2 {
     return ankoView({ ViewPager2(it) }, 0, init)
+}
+
+inline fun ViewGroup.viewPager(init: ViewPager2.() -> Unit = {}): ViewPager2 = viewPager2(init)
+
+inline fun ViewGroup.wrapButton(init: WrapButtonView.() -> Unit = {}): WrapButtonView {
+    return ankoView({ WrapButtonView(it) }, 0, init)
 }
 //endregion

@@ -1,9 +1,11 @@
 package com.selvalia.timesquare.extensions
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 
+@OptIn(ExperimentalComposeUiApi::class)
 internal class AutofillBoundsUpdater(
     private val autofillNode: AutofillNode,
 ) : (LayoutCoordinates) -> Unit {

@@ -1,9 +1,11 @@
 package com.selvalia.timesquare.extensions
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.Autofill
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.focus.FocusState
 
+@OptIn(ExperimentalComposeUiApi::class)
 internal class AutofillFocusListener(
     private val autofill: Autofill?,
     private val autofillNode: AutofillNode,

@@ -1,5 +1,6 @@
 package com.selvalia.timesquare.extensions
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
@@ -18,7 +19,7 @@ import androidx.compose.ui.focus.onFocusChanged
  * visibility or the focus state changes.
  */
 internal object BringIntoViewAfterImeAnimationModifier : @Composable (Modifier) -> Modifier {
-    @OptIn(ExperimentalLayoutApi::class)
+    @OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         val isImeVisible = WindowInsets.isImeVisible

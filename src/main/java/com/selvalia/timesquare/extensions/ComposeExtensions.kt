@@ -3,6 +3,7 @@ package com.selvalia.timesquare.extensions
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.snap
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,6 +34,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
@@ -313,6 +315,7 @@ fun withContentColor(contentColor: Color, content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalContentColor provides contentColor, content = content)
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 private val bringIntoViewAfterImeAnimationFactory: @Composable Modifier.() -> Modifier = {
     imeAnimationTarget {
         bringIntoView()
@@ -418,7 +421,7 @@ fun Modifier.paddingBottomInsetsComparedToWindow(insets: WindowInsets, bottomPad
     // Keyed on the target state, so a new MutableState gets a new lambda that writes to it. The
     // current derived value is pushed into it whenever that value changes.
     val bottomPaddingSyncFunction = remember(bottomPaddingState) { { bottomPaddingState.value = systemNavigationBarHeight } }
-    systemNavigationBarHeight.StateChangeEffect { bottomPaddingSyncFunction() }
+    StateChangeEffect(systemNavigationBarHeight) { bottomPaddingSyncFunction() }
 
     // This fills rect after each layout, and the derived padding above reads it. Until the first
     // layout, rect stays Rect.Zero and the full insets are used.
@@ -520,6 +523,7 @@ operator fun PaddingValues.plus(other: PaddingValues) =
 fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier) =
     if (condition) this.then(modifier(Modifier)) else this
 
+@OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.autofill(
     autofillTypes: List<AutofillType>,
     onFill: (String) -> Unit,

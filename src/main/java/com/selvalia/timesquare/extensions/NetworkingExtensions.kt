@@ -18,6 +18,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.selvalia.selvalia_extensions.array
@@ -114,6 +115,17 @@ suspend fun <MD> HttpResponse.parseListResponse(parseItemFunction: (JSONObject) 
 suspend fun <MD> HttpResponse.parseItemResponse(jsonParsable: JSONParsable<MD>): MD {
     val responseJSON = this.bodyAsJSONObject()
     return jsonParsable.fromJSON(responseJSON)
+}
+
+/**
+ * Like runCatching, but a coroutine's cancellation is thrown on instead of being caught.
+ */
+inline fun <T, R> runCatchingSafely(block: () -> R): Result<R> = try {
+    Result.success(block())
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Throwable) {
+    Result.failure(e)
 }
 
 /**

@@ -9,11 +9,12 @@ internal class SquareOrWider1Placement(private val newWidth: Int, private val pl
         // 60, xPosition 0.5 gives x 20.
         val xDifference: Int = placeable.width.let { placeableWidth: Int -> newWidth.minus(placeableWidth) }
         return `$this$layout`.let { placementScope ->
-            placementScope.placeRelative(
-                placeable,
-                xDifference.times(xPosition).toInt(),
-                0
-            )
+            with(placementScope) {
+                placeable.placeRelative(
+                    xDifference.times(xPosition).toInt(),
+                    0
+                )
+            }
         }
     }
 }

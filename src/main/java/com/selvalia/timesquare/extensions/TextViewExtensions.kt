@@ -11,7 +11,7 @@ fun TextView.setHtmlText(
     fonts: HashMap<Int, Typeface>? = null
 ) {
    val spannableHtml = CustomSpannableHtml().apply {
-        setNavigator(navigator)
+        this.navigator = navigator
         setDefaultsFromTextView(this@setHtmlText)
 
         // When fonts are given, the NORMAL entry also becomes the view's own typeface, so unstyled

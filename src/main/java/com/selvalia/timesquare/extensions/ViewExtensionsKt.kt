@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.EditText
+import android.widget.ScrollView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -97,4 +98,17 @@ fun Toolbar.setNavigationIconColor(color: Int): Unit? {
         it.setTint(color)
         this.navigationIcon = it
     }
+}
+
+/**
+ * Java-style accessor for [lparamsMargin], for callers written that way.
+ */
+fun View.getLparamsMargin(): ViewGroup.MarginLayoutParams = lparamsMargin
+
+/**
+ * Scrolls at once so the end of the content is in view; without content nothing moves.
+ */
+fun ScrollView.scrollToBottom() {
+    val content = getChildAt(0) ?: return
+    scrollTo(scrollX, maxOf(0, content.bottom + paddingBottom - height))
 }

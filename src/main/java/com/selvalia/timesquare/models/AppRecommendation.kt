@@ -47,6 +47,9 @@ constructor(jsonObject: JSONObject) {
     val isTypeFestival: Boolean
         get() = type == "festival"
 
+    @JvmName("isTypeFestivalCall")
+    fun isTypeFestival() = isTypeFestival
+
     companion object {
 
         /**

@@ -14,7 +14,7 @@ class SearchItem {
     var title: String = ""
     var subtitle: String = ""
     var iconUrl: String = ""
-    private var searchItemDetail: JSONObject = JSONObject()
+    private var searchItemDetailJson: JSONObject = JSONObject()
 
     fun parse(jsonObject: JSONObject) {
         objectId = jsonObject.long("objectId")
@@ -23,19 +23,19 @@ class SearchItem {
         subtitle = jsonObject.string("subtitle", "")
         iconUrl = jsonObject.string("iconUrl", "")
 
-        // A missing "object" becomes an empty JSONObject, so getSearchItemDetail always gets
+        // A missing "object" becomes an empty JSONObject, so searchItemDetail always gets
         // something to parse.
-        searchItemDetail = jsonObject.objNull("object") ?: JSONObject()
+        searchItemDetailJson = jsonObject.objNull("object") ?: JSONObject()
     }
 
     /**
-     * Each call builds a new detail from the stored JSON, carrying over this item's id and type.
+     * Each read builds a new detail from the stored JSON, carrying over this item's id and type.
      */
-    fun getSearchItemDetail(): SearchItemDetail {
+    val searchItemDetail: SearchItemDetail get() {
         return SearchItemDetail(
             objectId, objectType
         ).apply {
-            parse(searchItemDetail)
+            parse(searchItemDetailJson)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selvalia.timesquare.models
 
-import nl.selvalia.selvalia_extensions.long_
+import nl.selvalia.selvalia_extensions.long as long_
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.selvalia.timesquare.models
 
-import nl.selvalia.selvalia_extensions.boolean_
+import nl.selvalia.selvalia_extensions.boolean as boolean_
 import nl.selvalia.selvalia_extensions.long
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONArray

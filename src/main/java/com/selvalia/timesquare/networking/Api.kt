@@ -35,7 +35,7 @@ interface Api {
 
     @GET("v1/appcontent/version")
     fun getVersionInformation(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Query("buildVersionAndroid") versionCode: String,
             @Query("appKey") appKey: String,
     ): Call<JSONObject>
@@ -51,30 +51,30 @@ interface Api {
      * date string.
      */
     @GET("v1/artistlist")
-    fun getArtists(@Header("If-Modified-Since") ifModifiedSince: String): Call<JSONObject>
+    fun getArtists(@Header("If-Modified-Since") ifModifiedSince: String?): Call<JSONObject>
 
     @GET("v1/artist/{artistId}/dashboard")
     fun getArtistDashboard(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("artistId") venueId: Long
     ): Call<JSONObject>
 
     @GET("v1/artist/{artistId}/info")
     fun getArtistInfo(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("artistId") artistId: Long
     ): Call<JSONObject>
 
     @GET("v1/artist/{artistId}/info/{artistInfoId}")
     fun getArtistInfoItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("artistId") artistId: Long,
             @Path("artistInfoId") artistInfoId: Long
     ): Call<JSONObject>
 
     @GET("v1/artist/{artistId}/media")
     fun getArtistMedia(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("artistId") artistId: Long
     ): Call<JSONObject>
 
@@ -83,78 +83,78 @@ interface Api {
      */
     @GET("v1/artist/{artistId}/media/{artistMediaId}")
     fun getArtistMediaItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("artistId") artistId: Long,
             @Path("artistMediaId") artistMediaId: String
     ): Call<JSONObject>
 
     @GET("v1/artist/{artistId}/music")
     fun getArtistMusic(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("artistId") artistId: Long
     ): Call<JSONObject>
 
     @GET("v1/artist/{artistId}/shop/{artistShopItemId}")
     fun getArtistShopItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("artistId") artistId: Long,
             @Path("artistShopItemId") artistShopItemId: Long
     ): Call<JSONObject>
 
     @GET("v1/festival/{festivalId}/artist/{festivalArtistId}")
     fun getFestivalArtistItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("festivalId") festivalId: Long,
             @Path("festivalArtistId") festivalArtistId: Long
     ): Call<JSONObject>
 
     @GET("v1/festival/{festivalId}/artistmember/{festivalArtistMemberId}")
     fun getFestivalArtistMemberItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("festivalId") festivalId: Long,
             @Path("festivalArtistMemberId") festivalArtistMemberId: Long
     ): Call<JSONObject>
 
     @GET("v1/festivallist")
-    fun getFestivals(@Header("If-Modified-Since") ifModifiedSince: String): Call<JSONObject>
+    fun getFestivals(@Header("If-Modified-Since") ifModifiedSince: String?): Call<JSONObject>
 
     /**
      * The festival id is a String here while every other festival endpoint takes a Long.
      */
     @GET("v1/festival/{festivalId}/dashboard")
     fun getFestivalDashboard(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("festivalId") festivalId: String
     ): Call<JSONObject>
 
     @GET("v1/festival/{festivalId}/design")
     fun getFestivalDesign(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("festivalId") festivalId: Long
     ): Call<JSONObject>
 
     @GET("v1/festival/{festivalId}/home")
     fun getFestivalHome(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("festivalId") festivalId: Long
     ): Call<JSONObject>
 
     @GET("v1/festival/{festivalId}/info")
     fun getFestivalInfo(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("festivalId") festivalId: Long
     ): Call<JSONObject>
 
     @GET("v1/festival/{festivalId}/info/{festivalInfoId}")
     fun getFestivalInfoItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("festivalId") festivalId: Long,
             @Path("festivalInfoId") festivalInfoId: Long
     ): Call<JSONObject>
 
     @GET("v1/festival/{festivalId}/media")
     fun getFestivalMedia(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("festivalId") festivalId: Long
     ): Call<JSONObject>
 
@@ -163,49 +163,49 @@ interface Api {
      */
     @GET("v1/festival/{festivalId}/media/{festivalMediaId}")
     fun getFestivalMediaItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("festivalId") festivalId: Long,
             @Path("festivalMediaId") festivalMediaId: String
     ): Call<JSONObject>
 
     @GET("v1/venuelist")
-    fun getVenues(@Header("If-Modified-Since") ifModifiedSince: String): Call<JSONObject>
+    fun getVenues(@Header("If-Modified-Since") ifModifiedSince: String?): Call<JSONObject>
 
     @GET("v1/venue/{venueId}/dashboard")
     fun getVenueDashboard(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("venueId") venueId: Long
     ): Call<JSONObject>
 
     @GET("v1/venue/{venueId}/event/{venueEventId}")
     fun getVenueEventItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("venueId") venueId: Long,
             @Path("venueEventId") venueEventId: Long
     ): Call<JSONObject>
 
     @GET("v1/venue/{venueId}/info")
     fun getVenueInfo(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("venueId") venueId: Long
     ): Call<JSONObject>
 
     @GET("v1/venue/{venueId}/info/{venueInfoId}")
     fun getVenueInfoItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("venueId") venueId: Long,
             @Path("venueInfoId") venueInfoId: Long
     ): Call<JSONObject>
 
     @GET("v1/venue/{venueId}/media")
     fun getVenueMedia(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("venueId") venueId: Long
     ): Call<JSONObject>
 
     @GET("v1/venue/{venueId}/media/{venueMediaId}")
     fun getVenueMediaItem(
-            @Header("If-Modified-Since") ifModifiedSince: String,
+            @Header("If-Modified-Since") ifModifiedSince: String?,
             @Path("venueId") venueId: Long,
             @Path("venueMediaId") venueMediaId: String
     ): Call<JSONObject>
@@ -286,7 +286,7 @@ interface Api {
     ): Call<JSONObject>
 
     @GET("v1/dashboard")
-    fun getDashboard(@Header("If-Modified-Since") ifModifiedSince: String): Call<JSONObject>
+    fun getDashboard(@Header("If-Modified-Since") ifModifiedSince: String?): Call<JSONObject>
 
     @GET("v1/festival/{festivalId}/delegatesauth/loginhelp")
     fun getDelegatesLoginHelp(
@@ -303,16 +303,16 @@ interface Api {
      * value.
      */
     @GET("v1/festival/{festivalId}/delegates/categories")
-    fun getDelegatesCategories(@Header("Authorization") authenticationHeader: String, @Path("festivalId") festivalId: Long): Call<JSONObject>
+    fun getDelegatesCategories(@Header("Authorization") authenticationHeader: String?, @Path("festivalId") festivalId: Long): Call<JSONObject>
 
     /**
      * The user id is a String, unlike the festival id next to it.
      */
     @GET("v1/festival/{festivalId}/delegates/{userId}")
-    fun getDelegatesUser(@Header("Authorization") authenticationHeader: String, @Path("festivalId") festivalId: Long, @Path("userId") userId: String): Call<JSONObject>
+    fun getDelegatesUser(@Header("Authorization") authenticationHeader: String?, @Path("festivalId") festivalId: Long, @Path("userId") userId: String): Call<JSONObject>
 
     @GET("v1/festival/{festivalId}/delegates")
-    fun getDelegates(@Header("Authorization") authenticationHeader: String, @Path("festivalId") festivalId: Long): Call<JSONObject>
+    fun getDelegates(@Header("Authorization") authenticationHeader: String?, @Path("festivalId") festivalId: Long): Call<JSONObject>
 
     @GET
     fun getFont(@Url url: String): Call<ResponseBody>

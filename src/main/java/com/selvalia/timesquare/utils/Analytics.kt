@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.selvalia.timesquare.extensions.appUser
+import com.selvalia.timesquare.extensions.getAppUser
 import com.selvalia.timesquare.extensions.log
 import com.selvalia.timesquare.models.realm.artist.Artist
 import com.selvalia.timesquare.models.realm.artist.ArtistInfo
@@ -42,7 +42,7 @@ class Analytics {
 
         // Every event gets the app user's GUID appended
         fun tmsqrLog(context: Context, key: String, vararg keyValues: Pair<String, Any>) =
-            firebase.invoke(context).log("$PREFIX$key", *keyValues, "AppGUID" to context.sharedPreferences().appUser)
+            firebase.invoke(context).log("$PREFIX$key", *keyValues, "AppGUID" to context.sharedPreferences().getAppUser())
 
         /**
          * The screen class's simple name is passed both as the screen name and as the screen class

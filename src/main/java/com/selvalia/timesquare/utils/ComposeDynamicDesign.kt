@@ -128,7 +128,7 @@ class ComposeDynamicDesign(val context: Context) {
         chatUnreadIconColor = androidx.compose.ui.graphics.Color(manager.chatUnreadIconColor)
     }
 
-    private fun fontFamily(fontRes: Int) = FontFamily(font(context, fontRes))
+    private fun fontFamily(fontRes: Int) = FontFamily(context.font(fontRes))
 
     /**
      * Converts a color resource to a Compose Color. Context.getColor returns the resource as a

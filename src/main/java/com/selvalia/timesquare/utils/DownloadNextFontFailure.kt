@@ -16,7 +16,7 @@ internal class DownloadNextFontFailure(
     override fun invoke() {
         // The message names the target file path and its source URL.
         downloadErrors.add("Failed to download ${fontDownloadInfo.second.path} from ${fontDownloadInfo.first}")
-        manager.downloadNextFontAfterDownload(
+        manager.downloadNextFont(
             onSuccess,
             onFailure,
             downloadErrors

@@ -101,8 +101,8 @@ class FestivalDesignManager(private val context: Context, private val festivalId
         if (bottomBarItems.none { it.type is BottomBarItem.Type.Home }) {
             bottomBarItems.add(0, BottomBarItem(
                 type = BottomBarItem.Type.Home,
-                iconRes = R.drawable.ic_bottombar_home,
-                title = GlobalContext.context.string(R.string.festival_tab_home)
+                iconResource = R.drawable.ic_bottombar_home,
+                text = GlobalContext.context.string(R.string.festival_tab_home)
             ))
         }
 
@@ -120,8 +120,8 @@ class FestivalDesignManager(private val context: Context, private val festivalId
 
             bottomBarItems.add(BottomBarItem(
                 type = BottomBarItem.Type.More,
-                iconRes = R.drawable.ic_bottombar_more,
-                title = GlobalContext.context.string(R.string.festival_tab_more)
+                iconResource = R.drawable.ic_bottombar_more,
+                text = GlobalContext.context.string(R.string.festival_tab_more)
             ))
         }
     }
@@ -233,7 +233,7 @@ class FestivalDesignManager(private val context: Context, private val festivalId
      * Sequential download chain: each step takes the head of fontsToDownload. It is only called
      * while the queue is non-empty, since removeFirst throws on an empty list.
      */
-    private fun downloadNextFont(onSuccess: (() -> Unit), onFailure: ((errors: List<String>) -> Unit), downloadErrors: MutableList<String>) {
+    internal fun downloadNextFont(onSuccess: (() -> Unit), onFailure: ((errors: List<String>) -> Unit), downloadErrors: MutableList<String>) {
         val item = fontsToDownload.removeFirst()
         logd("Downloading font: ${item.second.path} from ${item.first}...")
 
@@ -241,7 +241,7 @@ class FestivalDesignManager(private val context: Context, private val festivalId
         // field.
         downloadFontRequest?.cancelRequest()
         downloadFontRequest = DownloadFontRequest(RequestManager.getInstance(), item.first, item.second,
-            onRequestSuccess = {
+            successCallback = {
                 if (fontsToDownload.isNotEmpty()) {
                     downloadNextFont(onSuccess, onFailure, downloadErrors)
                 } else if (downloadErrors.isNotEmpty()) {
@@ -250,7 +250,7 @@ class FestivalDesignManager(private val context: Context, private val festivalId
                     onSuccess()
                 }
             },
-            onRequestFailure = {
+            failureCallback = {
                 // continue with the next font after a delay
                 downloadErrors.add("(${item.second.name}, ${item.second.path}); ")
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -270,11 +270,11 @@ class FestivalDesignManager(private val context: Context, private val festivalId
     /**
      * An empty string means no background image is configured.
      */
-    fun getBackgroundImageUrl(): String {
+    val backgroundImageUrl: String get() {
         return getWithDefault(festivalDesign?.backgroundImageUrl, "")
     }
 
-    fun getBackgroundColor(): Int {
+    val backgroundColor: Int get() {
         // Every getter below falls back to a built-in value when the design is not cached or its
         // field is blank or invalid.
         return getColorWithDefault(festivalDesign?.backgroundColor, default = Color.BLACK)
@@ -396,378 +396,378 @@ class FestivalDesignManager(private val context: Context, private val festivalId
     }
 
     // Bottom bar
-    fun getBottomBarBackgroundColor(): Int {
+    val bottomBarBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.bottomBarBackgroundColor, default = Color.TRANSPARENT)
     }
 
-    fun getBottomBarTopLineColor(): Int {
+    val bottomBarTopLineColor: Int get() {
         return getColorWithDefault(festivalDesign?.bottomBarTopLineColor, default = context.color(R.color.festival_tabbar_border))
     }
 
-    fun getBottomBarItemIconAndTextColor(): Int {
+    val bottomBarItemIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.bottomBarItemIconAndTextColor, default = Color.WHITE)
     }
 
-    fun getBottomBarItemSelectedIconAndTextColor(): Int {
+    val bottomBarItemSelectedIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.bottomBarItemSelectedIconAndTextColor, context.getColor(R.color.festivalYellow))
     }
 
-    fun getBottomBarFont(): Typeface {
+    val bottomBarFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.bottomBarItemFont, default = context.font(R.font.manrope_regular))
     }
 
     // Top bar
-    fun getTopBarIconColor(): Int {
+    val topBarIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.topBarIconColor, default = context.getColor(R.color.navigation_bar_icon))
     }
 
     // Form input field
-    fun getFormInputFieldLabelTextColor(): Int {
+    val formInputFieldLabelTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.formInputFieldLabelTextColor, default = context.getColor(R.color.form_input_field_label))
     }
 
-    fun getFormInputFieldLabelTextFont(): Typeface {
+    val formInputFieldLabelTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.formInputFieldLabelTextFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getFormInputFieldBackgroundColor(): Int {
+    val formInputFieldBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.formInputFieldBackgroundColor, default = context.getColor(R.color.form_input_field_background))
     }
 
-    fun getFormInputFieldPlaceholderColor(): Int {
+    val formInputFieldPlaceholderColor: Int get() {
         return getColorWithDefault(festivalDesign?.formInputFieldPlaceholderColor, default = context.getColor(R.color.form_input_field_placeholder))
     }
 
-    fun getFormInputFieldIconColor(): Int {
+    val formInputFieldIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.formInputFieldIconColor, default = context.getColor(R.color.form_input_field_icon))
     }
 
-    fun getFormInputFieldTextColor(): Int {
+    val formInputFieldTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.formInputFieldTextColor, default = context.getColor(R.color.form_input_field_text))
     }
 
-    fun getFormInputFieldTextFont(): Typeface {
+    val formInputFieldTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.formInputFieldTextFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getFormInputImageTextFont(): Typeface {
+    val formInputImageTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.formInputImageTextFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getFormInputRequiredStarColor(): Int {
+    val formInputRequiredStarColor: Int get() {
         return getColorWithDefault(festivalDesign?.formInputRequiredStarColor, default = context.getColor(R.color.form_input_field_label_required_star))
     }
 
     // Home page
-    fun getHomePageTitleColor(): Int {
+    val homePageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.homePageTitleColor, default = Color.WHITE)
     }
 
-    fun getHomePageTitleFont(): Typeface {
+    val homePageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homePageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getHomeSloganColor(): Int {
+    val homeSloganColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeSloganColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getHomeSloganFont(): Typeface {
+    val homeSloganFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homeSloganFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getHomeShareIconColor(): Int {
+    val homeShareIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeShareIconColor, default = Color.WHITE)
     }
 
-    fun getHomePlayVideoIconColor(): Int {
+    val homePlayVideoIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.homePlayVideoIconColor, default = Color.WHITE)
     }
 
-    fun getHomeDateIconAndTextColor(): Int {
+    val homeDateIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeDateIconAndTextColor, default = Color.WHITE)
     }
 
-    fun getHomeDateFont(): Typeface {
+    val homeDateFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homeDateFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getHomeLocationIconAndTextColor(): Int {
+    val homeLocationIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeLocationIconAndTextColor, default = Color.WHITE)
     }
 
-    fun getHomeLocationFont(): Typeface {
+    val homeLocationFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homeLocationFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getHomeTicketIconAndTextColor(): Int {
+    val homeTicketIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeTicketIconAndTextColor, default = Color.BLACK)
     }
 
-    fun getHomeTicketBackgroundColor(): Int {
+    val homeTicketBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeTicketBackgroundColor, default = context.color(R.color.festival_home_tickets_background))
     }
 
-    fun getHomeTicketFont(): Typeface {
+    val homeTicketFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homeTicketFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getHomeSettingsIconAndTextColor(): Int {
+    val homeSettingsIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeSettingsIconAndTextColor, default = Color.BLACK)
     }
 
-    fun getHomeSettingsBackgroundColor(): Int {
+    val homeSettingsBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeSettingsBackgroundColor, default = context.color(R.color.festival_home_settings_background))
     }
 
-    fun getHomeSettingsFont(): Typeface {
+    val homeSettingsFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homeSettingsFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getHomeSwitchButtonColor(): Int {
+    val homeSwitchButtonColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeSwitchButtonColor, default = context.color(R.color.festival_switch_button_default_color))
     }
 
-    fun getHomeSwitchButtonIconAndTextColor(): Int {
+    val homeSwitchButtonIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.homeSwitchButtonIconAndTextColor, default = Color.WHITE)
     }
 
-    fun getHomeSwitchButtonTextFont(): Typeface {
+    val homeSwitchButtonTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homeSwitchButtonTextFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getHomeBannerTitleFont(): Typeface {
+    val homeBannerTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homeBannerTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getHomeBannerSubtitleFont(): Typeface {
+    val homeBannerSubtitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homeBannerSubtitleFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getHomeBannerButtonTextFont(): Typeface {
+    val homeBannerButtonTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.homeBannerButtonTextFont, default = context.font(R.font.manrope_regular))
     }
 
     // Recommended apps
-    fun getRecommendedAppsTitleColor(): Int {
+    val recommendedAppsTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.recommendedAppsTitleColor, default = Color.WHITE)
     }
 
-    fun getRecommendedAppsTitleFont(): Typeface {
+    val recommendedAppsTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.recommendedAppsTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getRecommendedAppsSeeAllTitleColor(): Int {
+    val recommendedAppsSeeAllTitleColor: Int get() {
         // 0xB2FFFFFF is white with alpha 0xB2 (178 of 255, about 70% opacity); toInt() is needed
         // because the literal exceeds Int range as a Long.
         return getColorWithDefault(festivalDesign?.recommendedAppsSeeAllTitleColor, default = 0xB2FFFFFF.toInt())
     }
 
-    fun getRecommendedAppsSeeAllTitleFont(): Typeface {
+    val recommendedAppsSeeAllTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.recommendedAppsSeeAllTitleFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getRecommendedAppsCarouselTitleColor(): Int {
+    val recommendedAppsCarouselTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.recommendedAppsCarouselTitleColor, default = Color.WHITE)
     }
 
-    fun getRecommendedAppsCarouselTitleFont(): Typeface {
+    val recommendedAppsCarouselTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.recommendedAppsCarouselTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getRecommendedAppsCarouselDateColor(): Int {
+    val recommendedAppsCarouselDateColor: Int get() {
         // The same 70%-opacity white is used here as for the see-all title.
         return getColorWithDefault(festivalDesign?.recommendedAppsCarouselDateColor, default = 0xB2FFFFFF.toInt())
     }
 
-    fun getRecommendedAppsCarouselDateFont(): Typeface {
+    val recommendedAppsCarouselDateFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.recommendedAppsCarouselDateFont, default = context.font(R.font.outfit_semibold))
     }
 
     // Push notification
-    fun getPushNotificationBellColor(): Int {
+    val pushNotificationBellColor: Int get() {
         return getColorWithDefault(festivalDesign?.pushNotificationBellColor, default = Color.WHITE)
     }
 
-    fun getPushNotificationBellAlertColor(): Int {
+    val pushNotificationBellAlertColor: Int get() {
         return getColorWithDefault(festivalDesign?.pushNotificationBellAlertColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getPushNotificationDateColor(): Int {
+    val pushNotificationDateColor: Int get() {
         return getColorWithDefault(festivalDesign?.pushNotificationDateColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getPushNotificationDateFont(): Typeface {
+    val pushNotificationDateFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.pushNotificationDateFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getPushNotificationTextColor(): Int {
+    val pushNotificationTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.pushNotificationTextColor, default = Color.WHITE)
     }
 
-    fun getPushNotificationTextFont(): Typeface {
+    val pushNotificationTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.pushNotificationTextFont, default = context.font(R.font.manrope_regular))
     }
 
     // Media page
-    fun getMediaPageTitleColor(): Int {
+    val mediaPageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.mediaPageTitleColor, default = Color.WHITE)
     }
 
-    fun getMediaPageTitleFont(): Typeface {
+    val mediaPageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.mediaPageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
     // Spotify player
-    fun getSpotifyPlayerProgressBarColor(): Int {
+    val spotifyPlayerProgressBarColor: Int get() {
         return getColorWithDefault(festivalDesign?.spotifyPlayerProgressBarColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getSpotifyPlayerSongColor(): Int {
+    val spotifyPlayerSongColor: Int get() {
         return getColorWithDefault(festivalDesign?.spotifyPlayerSongColor, default = Color.WHITE)
     }
 
-    fun getSpotifyPlayerSongFont(): Typeface {
+    val spotifyPlayerSongFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.spotifyPlayerSongFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getSpotifyPlayerArtistColor(): Int {
+    val spotifyPlayerArtistColor: Int get() {
         return getColorWithDefault(festivalDesign?.spotifyPlayerArtistColor, default = Color.WHITE)
     }
 
-    fun getSpotifyPlayerArtistFont(): Typeface {
+    val spotifyPlayerArtistFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.spotifyPlayerArtistFont, default = context.font(R.font.outfit_medium))
     }
 
     // Spotify detail list
-    fun getSpotifyDetailListItemTitleColor(): Int {
+    val spotifyDetailListItemTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.spotifyDetailListItemTitleColor, default = Color.WHITE)
     }
 
-    fun getSpotifyDetailListItemTitleFont(): Typeface {
+    val spotifyDetailListItemTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.spotifyDetailListItemTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getSpotifyDetailListItemSubtitleColor(): Int {
+    val spotifyDetailListItemSubtitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.spotifyDetailListItemSubtitleColor, default = Color.WHITE)
     }
 
-    fun getSpotifyDetailListItemSubtitleFont(): Typeface {
+    val spotifyDetailListItemSubtitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.spotifyDetailListItemSubtitleFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getSpotifyDetailListNowPlayingIconColor(): Int {
+    val spotifyDetailListNowPlayingIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.spotifyDetailListNowPlayingIconColor, default = Color.WHITE)
     }
 
     // News item list
-    fun getNewsItemTitleColor(): Int {
+    val newsItemTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.newsItemTitleColor, default = Color.WHITE)
     }
 
-    fun getNewsItemTitleFont(): Typeface {
+    val newsItemTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.newsItemTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getNewsItemDateColor(): Int {
+    val newsItemDateColor: Int get() {
         return getColorWithDefault(festivalDesign?.newsItemDateColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getNewsItemDateFont(): Typeface {
+    val newsItemDateFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.newsItemDateFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getNewsItemTextColor(): Int {
+    val newsItemTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.newsItemTextColor, default = Color.WHITE)
     }
 
-    fun getNewsItemTextFont(): Typeface {
+    val newsItemTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.newsItemTextFont, default = context.font(R.font.manrope_regular))
     }
 
     // News detail page
-    fun getNewsDetailPageTitleColor(): Int {
+    val newsDetailPageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.newsDetailPageTitleColor, default = Color.WHITE)
     }
 
-    fun getNewsDetailPageTitleFont(): Typeface {
+    val newsDetailPageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.newsDetailPageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getNewsDetailPageDateColor(): Int {
+    val newsDetailPageDateColor: Int get() {
         return getColorWithDefault(festivalDesign?.newsDetailPageDateColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getNewsDetailPageDateFont(): Typeface {
+    val newsDetailPageDateFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.newsDetailPageDateFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getNewsDetailPageBodyColor(): Int {
+    val newsDetailPageBodyColor: Int get() {
         return getColorWithDefault(festivalDesign?.newsDetailPageBodyColor, default = Color.WHITE)
     }
 
-    fun getNewsDetailPageBodyHyperlinkColor(): Int {
+    val newsDetailPageBodyHyperlinkColor: Int get() {
         return getColorWithDefault(festivalDesign?.newsDetailPageBodyHyperlinkColor, default = context.color(R.color.festivalYellow))    }
 
-    fun getNewsDetailPageBodyFontFamily(): HashMap<Int, Typeface> {
+    val newsDetailPageBodyFontFamily: HashMap<Int, Typeface> get() {
         return getFontFamilyWithDefault(festivalDesign?.newsDetailPageBodyFontFamily)
     }
 
     // Social media
-    fun getSocialMediaIconAndTextColor(): Int {
+    val socialMediaIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.socialMediaIconAndTextColor, default = Color.WHITE)
     }
 
-    fun getSocialMediaTextFont(): Typeface {
+    val socialMediaTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.socialMediaTextFont, default = context.font(R.font.manrope_regular))
     }
 
     // Countdown
-    fun getCountdownNumbersColor(): Int {
+    val countdownNumbersColor: Int get() {
         return getColorWithDefault(festivalDesign?.countdownNumbersColor, default = Color.WHITE)
     }
 
-    fun getCountdownNumbersFont(): Typeface {
+    val countdownNumbersFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.countdownNumbersFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getCountdownTitleColor(): Int {
+    val countdownTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.countdownTitleColor, default = Color.WHITE)
     }
 
-    fun getCountdownTitleFont(): Typeface {
+    val countdownTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.countdownTitleFont, default = context.font(R.font.outfit_bold))
     }
 
     // Table page
-    fun getTablePageTitleColor(): Int {
+    val tablePageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tablePageTitleColor, default = Color.WHITE)
     }
 
-    fun getTablePageTitleFont(): Typeface {
+    val tablePageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tablePageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getTablePageListOrBlockViewIconColor(): Int {
+    val tablePageListOrBlockViewIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.tablePageListOrBlockViewIconColor, default = Color.WHITE)
     }
 
-    fun getTablePageChooseDayIconColor(): Int {
+    val tablePageChooseDayIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.tablePageChooseDayIconColor, default = Color.WHITE)
     }
 
-    fun getTableBlockViewCurrentDayDayTitleColor(): Int {
+    val tableBlockViewCurrentDayDayTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewCurrentDayDayTitleColor, default = Color.WHITE)
     }
 
-    fun getTableBlockViewCurrentDayDayTitleFont(): Typeface {
+    val tableBlockViewCurrentDayDayTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableBlockViewCurrentDayDayTitleFont, default = context.font(R.font.manrope_bold))
     }
 
-    fun getTableBlockViewCurrentDayDateTitleColor(): Int {
+    val tableBlockViewCurrentDayDateTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleColor, default = Color.WHITE)
     }
 
-    fun getTableBlockViewCurrentDayDateTitleFont(): Typeface {
+    val tableBlockViewCurrentDayDateTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleFont, default = context.font(R.font.manrope_regular))
     }
 
@@ -775,330 +775,330 @@ class FestivalDesignManager(private val context: Context, private val festivalId
      * This reads the current-day date title fields, not a stage-specific field, so stage titles
      * follow the date title design.
      */
-    fun getTableBlockViewStageTitleColor(): Int {
+    val tableBlockViewStageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleColor, default = Color.WHITE)
     }
 
-    fun getTableBlockViewStageTitleFont(): Typeface {
+    val tableBlockViewStageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleFont, default = context.font(R.font.manrope_bold))
     }
 
     /**
      * This also reads the current-day date title colour.
      */
-    fun getTableBlockViewStageSubtitleColor(): Int {
+    val tableBlockViewStageSubtitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleColor, default = Color.WHITE)
     }
 
-    fun getTableBlockViewStageSubtitleFont(): Typeface {
+    val tableBlockViewStageSubtitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableBlockViewCurrentDayDateTitleFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getTableBlockViewHoursColor(): Int {
+    val tableBlockViewHoursColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewHoursColor, default = Color.WHITE)
     }
 
-    fun getTableBlockViewHoursFont(): Typeface {
+    val tableBlockViewHoursFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableBlockViewHoursFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getTableBlockViewHoursCurrentTimeLineColor(): Int {
+    val tableBlockViewHoursCurrentTimeLineColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewHoursCurrentTimeLineColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getTableBlockViewSummerAndWinterIconColor(): Int {
+    val tableBlockViewSummerAndWinterIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewSummerAndWinterIconColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getTableBlockViewPerformanceTitleColor(): Int {
+    val tableBlockViewPerformanceTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceTitleColor, default = Color.WHITE)
     }
 
-    fun getTableBlockViewPerformanceTitleFont(): Typeface {
+    val tableBlockViewPerformanceTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableBlockViewPerformanceTitleFont, default = context.font(R.font.manrope_bold))
     }
 
-    fun getTableBlockViewPerformanceBackgroundColor(): Int {
+    val tableBlockViewPerformanceBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceBackgroundColor, default = Color.BLACK)
     }
 
-    fun getTableBlockViewPerformanceBackgroundBorderColor(): Int {
+    val tableBlockViewPerformanceBackgroundBorderColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceBackgroundBorderColor, default = context.color(R.color.festival_timetable_gig_border))
     }
 
-    fun getTableBlockViewPerformanceFavoriteTitleColor(): Int {
+    val tableBlockViewPerformanceFavoriteTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceFavoriteTitleColor, default = Color.BLACK)
     }
 
-    fun getTableBlockViewPerformanceFavoriteTitleFont(): Typeface {
+    val tableBlockViewPerformanceFavoriteTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableBlockViewPerformanceFavoriteTitleFont, default = context.font(R.font.manrope_bold))
     }
 
-    fun getTableBlockViewPerformanceFavoriteBackgroundColor(): Int {
+    val tableBlockViewPerformanceFavoriteBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceFavoriteBackgroundColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getTableBlockViewPerformanceFavoriteBackgroundBorderColor(): Int {
+    val tableBlockViewPerformanceFavoriteBackgroundBorderColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableBlockViewPerformanceFavoriteBackgroundBorderColor, default = context.color(R.color.festival_timetable_gig_border))
     }
 
     // Table list view
-    fun getTableListViewTabTitleColor(): Int {
+    val tableListViewTabTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableListViewTabTitleColor, default = Color.WHITE)
     }
 
-    fun getTableListViewTabTitleFont(): Typeface {
+    val tableListViewTabTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableListViewTabTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getTableListViewTabSelectedTitleColor(): Int {
+    val tableListViewTabSelectedTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableListViewTabSelectedTitleColor, default = Color.WHITE)
     }
 
-    fun getTableListViewTabSelectedTitleFont(): Typeface {
+    val tableListViewTabSelectedTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableListViewTabSelectedTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getTableListViewTabSelectedLineColor(): Int {
+    val tableListViewTabSelectedLineColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableListViewTabSelectedLineColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getTableListViewChooseDateColor(): Int {
+    val tableListViewChooseDateColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableListViewChooseDateColor, default = Color.WHITE)
     }
 
-    fun getTableListViewChooseDateFont(): Typeface {
+    val tableListViewChooseDateFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableListViewChooseDateFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getTableListViewSectionHeaderColor(): Int {
+    val tableListViewSectionHeaderColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableListViewSectionHeaderColor, default = Color.WHITE)
     }
 
-    fun getTableListViewSectionHeaderFont(): Typeface {
+    val tableListViewSectionHeaderFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableListViewSectionHeaderFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getTableListViewListItemTitleColor(): Int {
+    val tableListViewListItemTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableListViewListItemTitleColor, default = Color.WHITE)
     }
 
-    fun getTableListViewListItemTitleFont(): Typeface {
+    val tableListViewListItemTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableListViewListItemTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getTableListViewListItemSubtitleColor(): Int {
+    val tableListViewListItemSubtitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableListViewListItemSubtitleColor, default = Color.WHITE)
     }
 
-    fun getTableListViewListItemSubtitleFont(): Typeface {
+    val tableListViewListItemSubtitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.tableListViewListItemSubtitleFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getTableListViewListItemFavoriteIconColor(): Int {
+    val tableListViewListItemFavoriteIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.tableListViewListItemFavoriteIconColor, default = Color.parseColor("#ECF64F"))
     }
 
     // Lineup page
-    fun getLineupPageTitleColor(): Int {
+    val lineupPageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupPageTitleColor, default = Color.WHITE)
     }
 
-    fun getLineupPageTitleFont(): Typeface {
+    val lineupPageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupPageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getLineupFilterIconOffColor(): Int {
+    val lineupFilterIconOffColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupFilterIconOffColor, default = Color.WHITE)
     }
 
-    fun getLineupFilterIconOnColor(): Int {
+    val lineupFilterIconOnColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupFilterIconOnColor, default = Color.WHITE)
     }
 
-    fun getLineupTabSelectedTitleColor(): Int {
+    val lineupTabSelectedTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupTabSelectedTitleColor, default = Color.WHITE)
     }
 
-    fun getLineupTabSelectedTitleFont(): Typeface {
+    val lineupTabSelectedTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupTabSelectedTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getLineupTabSelectedLineColor(): Int {
+    val lineupTabSelectedLineColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupTabSelectedLineColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getLineupTabTitleColor(): Int {
+    val lineupTabTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupTabTitleColor, default = Color.WHITE)
     }
 
-    fun getLineupTabTitleFont(): Typeface {
+    val lineupTabTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupTabTitleFont, default = context.font(R.font.outfit_regular))
     }
 
-    fun getLineupSearchBackgroundColor(): Int {
+    val lineupSearchBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupSearchBackgroundColor, default = context.color(R.color.searchbackground))
     }
 
-    fun getLineupSearchTextColor(): Int {
+    val lineupSearchTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupSearchTextColor, default = context.color(R.color.text))
     }
 
-    fun getLineupSearchTextFont(): Typeface {
+    val lineupSearchTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupSearchTextFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getLineupSearchPlaceholderColor(): Int {
+    val lineupSearchPlaceholderColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupSearchPlaceholderColor, default = context.color(R.color.searchtext))
     }
 
-    fun getLineupAllDaysTitleColor(): Int {
+    val lineupAllDaysTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupAllDaysTitleColor, default = Color.WHITE)
     }
 
-    fun getLineupAllDaysTitleFont(): Typeface {
+    val lineupAllDaysTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupAllDaysTitleFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getLineupSectionTitleColor(): Int {
+    val lineupSectionTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupSectionTitleColor, default = Color.WHITE)
     }
 
-    fun getLineupSectionTitleFont(): Typeface {
+    val lineupSectionTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupSectionTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getLineupArtistTitleColor(): Int {
+    val lineupArtistTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupArtistTitleColor, default = Color.WHITE)
     }
 
-    fun getLineupArtistTitleFont(): Typeface {
+    val lineupArtistTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupArtistTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getLineupArtistFavoriteIconColor(): Int {
+    val lineupArtistFavoriteIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupArtistFavoriteIconColor, default = Color.parseColor("#ECF64F"))
     }
 
     // Lineup detail page
-    fun getLineupDetailPageDateTimeColor(): Int {
+    val lineupDetailPageDateTimeColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageDateTimeColor, default = Color.WHITE)
     }
 
-    fun getLineupDetailPageShowAllPerformancesColor(): Int {
+    val lineupDetailPageShowAllPerformancesColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageShowAllPerformancesColor, default = Color.WHITE)
     }
 
-    fun getLineupDetailPageShowAllPerformancesFont(): Typeface {
+    val lineupDetailPageShowAllPerformancesFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupDetailPageShowAllPerformancesFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getLineupDetailPageDateTimeFont(): Typeface {
+    val lineupDetailPageDateTimeFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupDetailPageDateTimeFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getLineupDetailPageLocationColor(): Int {
+    val lineupDetailPageLocationColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageLocationColor, default = Color.WHITE)
     }
 
-    fun getLineupDetailPageLocationFont(): Typeface {
+    val lineupDetailPageLocationFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupDetailPageLocationFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getLineupDetailPageTicketIconAndTextColor(): Int {
+    val lineupDetailPageTicketIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageTicketIconAndTextColor, default = Color.BLACK)
     }
 
-    fun getLineupDetailPageTicketBackgroundColor(): Int {
+    val lineupDetailPageTicketBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageTicketBackgroundColor, default = context.color(R.color.festival_home_tickets_background))
     }
 
-    fun getLineupDetailPageTicketFont(): Typeface {
+    val lineupDetailPageTicketFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupDetailPageTicketFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getLineupDetailPageFavoriteIconAndTextColor(): Int {
+    val lineupDetailPageFavoriteIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageFavoriteIconAndTextColor, default = Color.BLACK)
     }
 
-    fun getLineupDetailPageFavoriteIconBackgroundColor(): Int {
+    val lineupDetailPageFavoriteIconBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageFavoriteIconBackgroundColor, default = context.color(R.color.festival_home_settings_background))
     }
 
-    fun getLineupDetailPageFavoriteFont(): Typeface {
+    val lineupDetailPageFavoriteFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupDetailPageFavoriteFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getLineupDetailPageTitleColor(): Int {
+    val lineupDetailPageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageTitleColor, default = Color.WHITE)
     }
 
-    fun getLineupDetailPageTitleFont(): Typeface {
+    val lineupDetailPageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupDetailPageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getLineupDetailPageBodyColor(): Int {
+    val lineupDetailPageBodyColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageBodyColor, default = Color.WHITE)
     }
 
-    fun getLineupDetailPageBodyHyperlinkColor(): Int {
+    val lineupDetailPageBodyHyperlinkColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageBodyHyperlinkColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getLineupDetailPageBodyFontFamily(): HashMap<Int, Typeface> {
+    val lineupDetailPageBodyFontFamily: HashMap<Int, Typeface> get() {
         return getFontFamilyWithDefault(festivalDesign?.lineupDetailPageBodyFontFamily)
     }
 
-    fun getLineupDetailPageArtistMemberListSectionColor(): Int {
+    val lineupDetailPageArtistMemberListSectionColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageArtistMemberListSectionColor, default = Color.WHITE)
     }
 
-    fun getLineupDetailPageArtistMemberListSectionFont(): Typeface {
+    val lineupDetailPageArtistMemberListSectionFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupDetailPageArtistMemberListSectionFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getLineupDetailPageArtistMemberListItemTitleColor(): Int {
+    val lineupDetailPageArtistMemberListItemTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.lineupDetailPageArtistMemberListItemTitleColor, default = Color.WHITE)
     }
 
-    fun getLineupDetailPageArtistMemberListItemTitleFont(): Typeface {
+    val lineupDetailPageArtistMemberListItemTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.lineupDetailPageArtistMemberListItemTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
     // Artist member detail page
-    fun getArtistMemberPageTitleColor(): Int {
+    val artistMemberPageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.artistMemberPageTitleColor, default = Color.WHITE)
     }
 
-    fun getArtistMemberPageTitleFont(): Typeface {
+    val artistMemberPageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.artistMemberPageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getArtistMemberPageBodyColor(): Int {
+    val artistMemberPageBodyColor: Int get() {
         return getColorWithDefault(festivalDesign?.artistMemberPageBodyColor, default = Color.WHITE)
     }
 
-    fun getArtistMemberPageBodyHyperlinkColor(): Int {
+    val artistMemberPageBodyHyperlinkColor: Int get() {
         return getColorWithDefault(festivalDesign?.artistMemberPageBodyHyperlinkColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getArtistMemberPageBodyFontFamily(): HashMap<Int, Typeface> {
+    val artistMemberPageBodyFontFamily: HashMap<Int, Typeface> get() {
         return getFontFamilyWithDefault(festivalDesign?.artistMemberPageBodyFontFamily)
     }
 
-    fun getArtistMemberArtistListSectionColor(): Int {
+    val artistMemberArtistListSectionColor: Int get() {
         return getColorWithDefault(festivalDesign?.artistMemberArtistListSectionColor, default = Color.WHITE)
     }
 
-    fun getArtistMemberArtistListSectionFont(): Typeface {
+    val artistMemberArtistListSectionFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.artistMemberArtistListSectionFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getArtistMemberArtistListItemTitleColor(): Int {
+    val artistMemberArtistListItemTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.artistMemberArtistListItemTitleColor, default = Color.WHITE)
     }
 
-    fun getArtistMemberArtistListItemTitleFont(): Typeface {
+    val artistMemberArtistListItemTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.artistMemberArtistListItemTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
@@ -1124,167 +1124,167 @@ class FestivalDesignManager(private val context: Context, private val festivalId
     }
 
     // Info page
-    fun getInfoPageTitleFont(): Typeface {
+    val infoPageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.infoPageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getInfoPageTitleColor(): Int {
+    val infoPageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.infoPageTitleColor, default = Color.WHITE)
     }
 
-    fun getInfoPageListItemTitleFont(): Typeface {
+    val infoPageListItemTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.infoPageListItemTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getInfoPageListItemTitleColor(): Int {
+    val infoPageListItemTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.infoPageListItemTitleColor, default = Color.WHITE)
     }
 
     // Info detail page
-    fun getInfoDetailPageTitleFont(): Typeface {
+    val infoDetailPageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.infoDetailPageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getInfoDetailPageLocationTitleColor(): Int {
+    val infoDetailPageLocationTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.infoDetailPageLocationTitleColor, default = Color.WHITE)
     }
 
-    fun getInfoDetailPageLocationTitleFont(): Typeface {
+    val infoDetailPageLocationTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.infoDetailPageLocationTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getInfoDetailPageLocationSubtitleColor(): Int {
+    val infoDetailPageLocationSubtitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.infoDetailPageLocationSubtitleColor, default = Color.WHITE)
     }
 
-    fun getInfoDetailPageLocationSubtitleFont(): Typeface {
+    val infoDetailPageLocationSubtitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.infoDetailPageLocationSubtitleFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getInfoDetailPageLocationButtonIconAndTextColor(): Int {
+    val infoDetailPageLocationButtonIconAndTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.infoDetailPageLocationButtonIconAndTextColor, default = Color.BLACK)
     }
 
-    fun getInfoDetailPageLocationButtonBackgroundColor(): Int {
+    val infoDetailPageLocationButtonBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.infoDetailPageLocationButtonBackgroundColor, default = Color.parseColor("#eff3cd"))
     }
 
-    fun getInfoDetailPageButtonLocationFont(): Typeface {
+    val infoDetailPageButtonLocationFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.infoDetailPageLocationButtonFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getInfoDetailPageTitleColor(): Int {
+    val infoDetailPageTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.infoDetailPageTitleColor, default = Color.WHITE)
     }
 
-    fun getInfoDetailPageBodyFontFamily(): HashMap<Int, Typeface> {
+    val infoDetailPageBodyFontFamily: HashMap<Int, Typeface> get() {
         return getFontFamilyWithDefault(festivalDesign?.infoDetailPageBodyFontFamily)
     }
 
-    fun getInfoDetailPageBodyColor(): Int {
+    val infoDetailPageBodyColor: Int get() {
         return getColorWithDefault(festivalDesign?.infoDetailPageBodyColor, default = Color.WHITE)
     }
 
-    fun getInfoDetailPageBodyHyperlinkColor(): Int {
+    val infoDetailPageBodyHyperlinkColor: Int get() {
         return getColorWithDefault(festivalDesign?.infoDetailPageBodyHyperlinkColor, default = context.color(R.color.festivalYellow))
     }
 
     // Map page
-    fun getMapPageTitleFont(): Typeface {
+    val mapPageTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.mapPageTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getMapIconColor(): Int {
+    val mapIconColor: Int get() {
         // -7829368 is the signed Int form of 0xFF888888, an opaque grey.
         return getColorWithDefault(festivalDesign?.mapIconColor, default = -7829368)
     }
 
-    fun getMapActiveIconColor(): Int {
+    val mapActiveIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.mapActiveIconColor, default = context.color(R.color.festivalYellow))
     }
 
-    fun getMapActiveIconBackgroundColor(): Int {
+    val mapActiveIconBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.mapActiveIconBackgroundColor, default = Color.BLACK)
     }
 
-    fun getMapLocationTitleFont(): Typeface {
+    val mapLocationTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.mapLocationTitleFont, default = context.font(R.font.outfit_bold))
     }
 
-    fun getMapLocationTitleColor(): Int {
+    val mapLocationTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.mapLocationTitleColor, default = Color.WHITE)
     }
 
-    fun getMapLocationPerformanceTitleColor(): Int {
+    val mapLocationPerformanceTitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.mapLocationPerformanceTitleColor, default = Color.WHITE)
     }
 
-    fun getMapLocationPerformanceTitleFont(): Typeface {
+    val mapLocationPerformanceTitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.mapLocationPerformanceTitleFont, default = context.font(R.font.outfit_semibold))
     }
 
-    fun getMapLocationPerformanceSubtitleColor(): Int {
+    val mapLocationPerformanceSubtitleColor: Int get() {
         return getColorWithDefault(festivalDesign?.mapLocationPerformanceSubtitleColor, default = Color.WHITE)
     }
 
-    fun getMapLocationPerformanceSubtitleFont(): Typeface {
+    val mapLocationPerformanceSubtitleFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.mapLocationPerformanceSubtitleFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getMapLocationPerformanceFavoriteIconColor(): Int {
+    val mapLocationPerformanceFavoriteIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.mapLocationPerformanceFavoriteIconColor, default = Color.parseColor("#ECF64F"))
     }
 
     // Category label
-    fun getCategoryLabelTextColor(): Int {
+    val categoryLabelTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.categoryLabelTextColor, default = context.getColor(R.color.category_label_text))
     }
 
-    fun getCategoryLabelTextFont(): Typeface {
+    val categoryLabelTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.categoryLabelTextFont, default = context.font(R.font.manrope_regular))    }
 
-    fun getCategoryLabelBackgroundColor(): Int {
+    val categoryLabelBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.categoryLabelBackgroundColor, default = context.getColor(R.color.category_label_background))
     }
 
     // Chat
-    fun getChatSentMessageBackgroundColor(): Int {
+    val chatSentMessageBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.chatSentMessageBackgroundColor, default = context.getColor(R.color.chat_sent_message_background))
     }
 
-    fun getChatReceivedMessageBackgroundColor(): Int {
+    val chatReceivedMessageBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.chatReceivedMessageBackgroundColor, default = context.getColor(R.color.chat_received_message_background))
     }
 
-    fun getChatTimeColor(): Int {
+    val chatTimeColor: Int get() {
         return getColorWithDefault(festivalDesign?.chatTimeColor, default = context.getColor(R.color.chat_time))
     }
 
-    fun getChatTimeFont(): Typeface {
+    val chatTimeFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.chatTimeFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getChatStatusMessagesTextColor(): Int {
+    val chatStatusMessagesTextColor: Int get() {
         return getColorWithDefault(festivalDesign?.chatStatusMessagesTextColor, default = context.getColor(R.color.chat_status_message_text))
     }
 
-    fun getChatStatusMessagesTextFont(): Typeface {
+    val chatStatusMessagesTextFont: Typeface get() {
         return getTypefaceWithDefault(festivalDesign?.chatStatusMessagesTextFont, default = context.font(R.font.manrope_regular))
     }
 
-    fun getChatStatusMessagesBackgroundColor(): Int {
+    val chatStatusMessagesBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.chatStatusMessagesBackgroundColor, default = context.getColor(R.color.chat_status_message_background))
     }
 
-    fun getChatSendMessageActiveIconColor(): Int {
+    val chatSendMessageActiveIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.chatSendMessageActiveIconColor, default = context.getColor(R.color.chat_sent_message_active_icon))
     }
 
-    fun getChatSendMessageActiveBackgroundColor(): Int {
+    val chatSendMessageActiveBackgroundColor: Int get() {
         return getColorWithDefault(festivalDesign?.chatSendMessageActiveBackgroundColor, default = context.getColor(R.color.chat_sent_message_active_background))
     }
 
-    fun getChatUnreadIconColor(): Int {
+    val chatUnreadIconColor: Int get() {
         return getColorWithDefault(festivalDesign?.chatUnreadIconColor, default = context.getColor(R.color.chat_unread_icon))
     }
 

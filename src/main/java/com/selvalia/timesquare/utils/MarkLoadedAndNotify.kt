@@ -9,7 +9,7 @@ internal class MarkLoadedAndNotify(
 ) :
     Function0<Unit> {
     override fun invoke() {
-        manager.loaded = true
+        manager.isLoaded = true
         manager.designUpdated()
         onSuccess()
     }

@@ -18,22 +18,21 @@ object RealmUtils {
     /**
      * Start of the current "day", measured from 10:00 local time, in epoch seconds.
      */
-    val yesterdayTenOClock: Long
-        get() {
-            val cal = Calendar.getInstance()
-            val after10 = cal[Calendar.HOUR_OF_DAY] >= 10
+    fun getYesterdayTenOClock(): Long {
+        val cal = Calendar.getInstance()
+        val after10 = cal[Calendar.HOUR_OF_DAY] >= 10
 
-            cal[Calendar.HOUR_OF_DAY] = 10
-            cal[Calendar.MINUTE] = 0
-            cal[Calendar.SECOND] = 0
-            cal[Calendar.MILLISECOND] = 0
+        cal[Calendar.HOUR_OF_DAY] = 10
+        cal[Calendar.MINUTE] = 0
+        cal[Calendar.SECOND] = 0
+        cal[Calendar.MILLISECOND] = 0
 
-            // Before 10:00 the day began at yesterday's 10:00; e.g. 09:30 gives yesterday 10:00,
-            // 11:00 gives today 10:00.
-            if (!after10) {
-                cal.add(Calendar.DAY_OF_MONTH, -1)
-            }
-
-            return cal.timeInMillis / 1000
+        // Before 10:00 the day began at yesterday's 10:00; e.g. 09:30 gives yesterday 10:00,
+        // 11:00 gives today 10:00.
+        if (!after10) {
+            cal.add(Calendar.DAY_OF_MONTH, -1)
         }
+
+        return cal.timeInMillis / 1000
+    }
 }

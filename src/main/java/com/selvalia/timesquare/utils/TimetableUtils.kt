@@ -21,7 +21,9 @@ object TimetableUtils {
     val halfHourHeight: Int = hourHeight / 2
 
     val currentTimeSeconds: Long
-        get() = System.currentTimeMillis() / 1000
+        @JvmName("currentTimeSecondsValue") get() = System.currentTimeMillis() / 1000
+
+    fun getCurrentTimeSeconds() = currentTimeSeconds
 
     fun getTimeZone(id: String): TimeZone {
         // Unknown zone ids fall back to Amsterdam rather than to GMT, which getTimeZone returns
@@ -34,5 +36,7 @@ object TimetableUtils {
     }
 
     val defaultTimeZone: TimeZone
-        get() = TimeZone.getTimeZone("Europe/Amsterdam")
+        @JvmName("defaultTimeZoneValue") get() = TimeZone.getTimeZone("Europe/Amsterdam")
+
+    fun getDefaultTimeZone() = defaultTimeZone
 }

@@ -125,7 +125,7 @@ private fun ZoomAndPanState.getImageOnCanvasSizeScaled(imageCanvasSize: MutableS
     // translation at 0.
     val imageIntrinsicSize = if (this.imageIntrinsicSize == Size.Unspecified) Size.Zero else this.imageIntrinsicSize
 
-    return getMaxSizeIn(imageIntrinsicSize, imageCanvasSize.getImageCanvasSize().width, imageCanvasSize.getImageCanvasSize().height) * this.scale
+    return imageIntrinsicSize.getMaxSizeIn(imageCanvasSize.getImageCanvasSize().width.toFloat(), imageCanvasSize.getImageCanvasSize().height.toFloat()) * this.scale
 }
 
 /**

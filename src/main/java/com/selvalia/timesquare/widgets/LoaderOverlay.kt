@@ -40,7 +40,7 @@ fun LoaderOverlay(
     ) {
         // Centered ZMLoader
         ZMLoader(
-            color = progressColor
+            progressColor = progressColor
         )
     }
 }

@@ -31,7 +31,7 @@ fun ScrollToTopOnItemsChange(
 
     // The effect runs when items changes and only scrolls if the list was already at the top, so a
     // user reading further down is not moved.
-    items.StateChangeEffect {
+    StateChangeEffect(items) {
         // Only scroll to top if we're currently at the top
         if (isScrolledToTop) {
             coroutineScope.launch {

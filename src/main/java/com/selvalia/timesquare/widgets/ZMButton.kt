@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.LocalTextStyle
@@ -38,9 +40,28 @@ import com.selvalia.timesquare.screens.base.localDynamicDesign
 val ButtonRadius = 3.dp
 
 /**
+ * Colors of [ZMButton], taken from the dynamic design's filter page apply button. The disabled
+ * colors are the same, since a disabled ZMButton is shown at half opacity instead.
+ */
+object ZMButtonDefaults {
+  @Composable
+  fun buttonColors(): ButtonColors {
+    val containerColor = localDynamicDesign.current.filterPageApplyButtonBackgroundColor
+    val contentColor = localDynamicDesign.current.filterPageApplyButtonTextColor
+    return ButtonDefaults.buttonColors(
+      containerColor = containerColor,
+      contentColor = contentColor,
+      disabledContainerColor = containerColor,
+      disabledContentColor = contentColor,
+    )
+  }
+}
+
+/**
  * A simple button that wraps the M3 button. When not enabled, it is drawn at
  * half opacity.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ZMButton(
   onClick: () -> Unit,

@@ -18,7 +18,7 @@ import com.selvalia.timesquare.screens.base.LocalDynamicDesign
 fun ZMLabeledInputField(
     modifier: Modifier = Modifier,
     label: String,
-    isRequired: Boolean,
+    mandatory: Boolean,
     content: @Composable () -> Unit
 ){
     // The 4.dp spacing sits between the label and the content, so the label always renders first.
@@ -26,7 +26,7 @@ fun ZMLabeledInputField(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ){
-        ZMFormLabel(text = label,  isRequired = isRequired)
+        ZMFormLabel(text = label,  isRequired = mandatory)
         content()
     }
 }

@@ -29,7 +29,7 @@ fun ZMLazyListShouldLoadMore(
     val values = remember(lazyListState) { ZMLazyListLoadMoreValues(lazyListState) }
     // Runs on every recomposition while the condition holds, so onShouldLoadMore can be called
     // more than once for the same position.
-    if (values.lastVisibleItemIndex >= loadMoreIndex && values.isScrollingDownOrNotScrollingOnTop) onShouldLoadMore()
+    if (values.lastVisibleItemIndex >= loadMoreIndex && values.isScrollingDownOrNotScrollingOnTop()) onShouldLoadMore()
     // Updated only after the check, so the check above compares against the values from the
     // previous pass.
     values.setNewPrevValues()

@@ -48,7 +48,7 @@ open class ZMLazyListViewModel<MD> {
     // - showLoadMore is true
     // - No alert handler or alert handler is not currently visible
     open fun shouldLoadMore(): Boolean =
-        request?.state != BaseRequest.State.ONGOING && showLoadMore == true && (alertHandler == null || !alertHandler!!.isVisible())
+        request?.state != BaseRequest.State.ONGOING && showLoadMore == true && (alertHandler == null || !alertHandler!!.isVisible)
 
     // Called before a new request is made.
     // Resets the API page number, sets the refreshing state, and hides the load more button.
@@ -152,10 +152,10 @@ open class ZMLazyListViewModel<MD> {
         val state = androidx.compose.foundation.lazy.rememberLazyListState()
 
         // Scroll to the specified item if needed
-        state.animateScrollToItemIfNeeded(index = scrollToIndex)
+        state.animateScrollToItemIfNeeded(scrollToIndex = scrollToIndex)
 
         // Scroll to the top when the items list changes
-        state.ScrollToTopOnItemsChange(items = items.toList())
+        ScrollToTopOnItemsChange(lazyListState = state, items = items.toList())
 
         // Load more items when scrolling if needed
         ZMLazyListShouldLoadMore(this, state)

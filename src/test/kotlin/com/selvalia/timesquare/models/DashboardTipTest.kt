@@ -1,16 +1,13 @@
 package com.selvalia.timesquare.models
 
+import com.selvalia.timesquare.AppTest
 import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
-class DashboardTipTest {
+class DashboardTipTest : AppTest() {
     @Test
     fun parsesATipAndRefusesOneWithoutImage() {
         val tip = DashboardTip.fromJSON(JSONObject("""{"id": 3, "linkId": 12, "imageUrl": "http://127.0.0.1/tip.png"}"""))

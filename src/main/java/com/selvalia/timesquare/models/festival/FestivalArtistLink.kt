@@ -27,11 +27,11 @@ class FestivalArtistLink {
     }
 
     fun isLegitType(): Boolean {
-        return SocialLinkUtils.isLegitType(type, includeTiktokAndWebsite = true)
+        return SocialLinkUtils.isLegitType(type, timeSquareLinkEnabled = true)
     }
 
     fun getImageForType(context: Context): Drawable? {
-        return SocialLinkUtils.getImageForType(context, type, drawTimesquareSmiley = true)
+        return SocialLinkUtils.getImageForType(context, type, timeSquareLinkEnabled = true)
     }
 
     fun isTypeTimeSquare(): Boolean {

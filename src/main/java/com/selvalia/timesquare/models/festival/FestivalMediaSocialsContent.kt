@@ -61,7 +61,7 @@ open class FestivalMediaSocialsContent : FestivalMediaContent {
             }
         }
 
-        fun getImageForType(context: Context): Drawable {
+        fun getImageForType(context: Context): Drawable? {
             return SocialLinkUtils.getImageForType(context, type, false)
         }
     }

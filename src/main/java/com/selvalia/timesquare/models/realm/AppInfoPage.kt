@@ -3,7 +3,7 @@ package com.selvalia.timesquare.models.realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import nl.selvalia.selvalia_extensions.long
-import nl.selvalia.selvalia_extensions.long_
+import nl.selvalia.selvalia_extensions.long as long_
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONObject
 
@@ -36,8 +36,7 @@ open class AppInfoPage : RealmObject()
         sortOrder = jsonObject.long_("sortOrder", 0L)
     }
 
-    val isTypeTrial: Boolean
-        get() = this.screenType == "trial"
+    fun isTypeTrial(): Boolean = this.screenType == "trial"
     val isTypeText: Boolean
         get() = this.screenType == "text"
     val isTypeTextImage: Boolean

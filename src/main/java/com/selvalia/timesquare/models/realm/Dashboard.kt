@@ -5,7 +5,7 @@ import com.selvalia.timesquare.models.realm.festival.DashboardFestival
 import com.selvalia.timesquare.models.realm.venue.DashboardVenue
 import io.realm.RealmObject
 import nl.selvalia.selvalia_extensions.arrayNull
-import nl.selvalia.selvalia_extensions.boolean_
+import nl.selvalia.selvalia_extensions.boolean as boolean_
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.selvalia.timesquare.models.venue
 
-import nl.selvalia.selvalia_extensions.int_
+import nl.selvalia.selvalia_extensions.int as int_
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONObject
 

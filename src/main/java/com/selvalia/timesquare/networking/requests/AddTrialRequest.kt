@@ -16,15 +16,15 @@ import retrofit2.Response
 class AddTrialRequest(
     requestManager: RequestManager,
     trialCode: String,
-    private val callbackSuccess : (JSONObject) -> Unit = {},
-    private val callbackFailure : () -> Unit = {},
-    private val callbackUnsuccessful: (Int) -> Unit = {}) : BaseRequest<JSONObject>(requestManager) {
+    private val onSuccess : (JSONObject) -> Unit = {},
+    private val onNetworkFailure : () -> Unit = {},
+    private val onHttpFailure: (Int) -> Unit = {}) : BaseRequest<JSONObject>(requestManager) {
 
     // The request is built as soon as the object is constructed, so creating an AddTrialRequest is
     // enough to start it.
     init {
         createRequest(
-                requestManager.getApi().addTrial(
+                requestManager.api.addTrial(
                         jsonObject(
                             "trialCode" to trialCode,
                         )
@@ -49,10 +49,10 @@ class AddTrialRequest(
             // failure callback.
             val data = result.obj("data")
 
-            callbackSuccess(data)
+            onSuccess(data)
         } catch (e: JSONException) {
             e.printStackTrace()
-            callbackFailure()
+            onNetworkFailure()
         }
     }
 
@@ -65,7 +65,7 @@ class AddTrialRequest(
 
     override fun handleOnFailure(call: Call<JSONObject>, t: Throwable) {
         // The throwable is dropped; callers only learn that the request failed, not why.
-        callbackFailure()
+        onNetworkFailure()
     }
 
     /**
@@ -80,7 +80,7 @@ class AddTrialRequest(
             response: Response<JSONObject>
     ): Boolean {
         // Non-2xx responses only pass on their status code; the error body is not read.
-        callbackUnsuccessful(response.code())
+        onHttpFailure(response.code())
         // Returning true reports that the unsuccessful response has been handled here.
         return true
     }

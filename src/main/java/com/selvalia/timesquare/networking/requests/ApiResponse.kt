@@ -7,7 +7,7 @@ import io.ktor.client.plugins.ResponseException
  * failure.
  */
 @JvmInline
-value class ApiResponse<T> private constructor(
+value class ApiResponse<T> @PublishedApi internal constructor(
     @PublishedApi
     internal val value: Any?
 ) {

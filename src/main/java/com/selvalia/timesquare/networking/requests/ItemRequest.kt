@@ -11,23 +11,23 @@ import retrofit2.Response
  */
 class ItemRequest(
         requestManager: RequestManager = RequestManager.getInstance(),
-        call: (RequestManager) -> Call<JSONObject>,
-        val onSuccess: (response: JSONObject) -> Unit,
-        val onFailure: () -> Unit) : BaseRequest<JSONObject>(requestManager) {
+        requestFunction: RequestManager.() -> Call<JSONObject>,
+        val success: (response: JSONObject) -> Unit,
+        val failure: () -> Unit) : BaseRequest<JSONObject>(requestManager) {
 
     init {
-        createRequest(call.invoke(requestManager))
+        createRequest(requestFunction.invoke(requestManager))
         enqueue()
     }
 
     override fun handleSuccess(call: Call<JSONObject>, response: Response<JSONObject>) {
         // A successful response with no body is reported through onFailure.
         response.body()?.let { responseBody ->
-            onSuccess(responseBody)
-        } ?: onFailure() //  Response body null
+            success(responseBody)
+        } ?: failure() //  Response body null
     }
 
     override fun handleOnFailure(call: Call<JSONObject>, t: Throwable) {
-        onFailure()
+        failure()
     }
 }

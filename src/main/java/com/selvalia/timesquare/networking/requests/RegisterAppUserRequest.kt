@@ -2,7 +2,6 @@ package com.selvalia.timesquare.networking.requests
 
 import android.content.Context
 import android.os.Build
-import com.selvalia.timesquare.extensions.appUser
 import com.selvalia.timesquare.extensions.setAppUserIsRegistered
 import com.selvalia.timesquare.networking.RequestManager
 import nl.selvalia.selvalia_extensions.jsonObject
@@ -24,7 +23,7 @@ class RegisterAppUserRequest(private val context: Context,
     init {
         context.apply {
             val body = jsonObject(
-                    Pair("AppGUID", sharedPreferences.appUser),
+                    Pair("AppGUID", requestManager.appGUID()),
                     Pair("Firmware", Build.VERSION.SDK_INT.toString()),
                     Pair("PhoneType", "Android"),
                     Pair("AppKey", "APP_KEY_PLACEHOLDER")
@@ -41,7 +40,7 @@ class RegisterAppUserRequest(private val context: Context,
 
         // The registered flag is set only on success, so after a failure the user stays
         // unregistered and registration can be tried again.
-        context.sharedPreferences.setAppUserIsRegistered(true)
+        context.sharedPreferences().setAppUserIsRegistered(true)
 
         successCallback()
     }

@@ -67,7 +67,7 @@ class Request {
             isLoading = true
 
             try {
-                val response = try {
+                val response: ApiResponse<MD> = try {
                     val response = httpClient.request().parseResponse().apply {
                         // Throws if the job was cancelled while parsing, so a superseded request
                         // never reaches the callbacks.

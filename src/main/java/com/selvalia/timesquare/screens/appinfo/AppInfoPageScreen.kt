@@ -30,11 +30,11 @@ class AppInfoPageScreen() : BaseScreen<AppInfoPageScreenView>() {
             navigator.navigateToNewRoot(DashboardScreen(), Direction.BACKWARD)
         }
 
-        appInfoPageAdapter.setEmptyView(view.emptyListTextView)
-        appInfoPageAdapter.setOnItemClickListener { }
+        appInfoPageAdapter.emptyView = view.emptyListTextView
+        appInfoPageAdapter.onItemClickListener = { }
         // Replaces the empty listener set just above, so only this handler runs; trial pages open
         // their own detail screen.
-        appInfoPageAdapter.setOnItemClickListener {
+        appInfoPageAdapter.onItemClickListener = {
             if (it.isTypeTrial()) {
                 navigator.navigateTo(AppTrialInfoPageDetailScreen(it))
             } else {

@@ -51,7 +51,7 @@ class AppInfoPageScreenView(context: Context) : DrawerScreenView(context) {
                         setTitleTextColor(this.context.getColor(R.color.text))
                         setTitleTextAppearance(this.context, R.style.TextAppearance_AppTheme_Toolbar_Title)
                         elevation = dipf(8f)
-                    }.lparamsMargin(matchParent, attrDimen(R.attr.actionBarSize))
+                    }.lparamsMargin(matchParent, context.attrDimen(R.attr.actionBarSize))
 
                     frameLayout {
                         // The empty text sits under the list in the same frame; the adapter is
@@ -88,7 +88,7 @@ class AppInfoPageScreenView(context: Context) : DrawerScreenView(context) {
         super.updateStatusBarView(windowInsets)
         // Toolbar grows by the top inset so its content keeps the full action bar height below the
         // status bar, e.g. 24 inset plus 56 gives 84.
-        toolbar?.lparamsMargin?.height = (windowInsets?.systemWindowInsetTop ?: 0) + attrDimen(R.attr.actionBarSize)
+        toolbar?.lparamsMargin?.height = (windowInsets?.systemWindowInsetTop ?: 0) + context.attrDimen(R.attr.actionBarSize)
         // Top padding equal to the inset pushes the title below the translucent status bar; a null
         // inset means no padding.
         toolbar?.setPadding(0, windowInsets?.systemWindowInsetTop ?: 0, 0, 0)

@@ -71,7 +71,7 @@ class AppTrialInfoPageDetailScreen(var appInfoPage: AppInfoPage) :
   override fun viewCreated() {
     super.viewCreated()
 
-    setupToolbar(hasBackButton = true, title = "")
+    setupToolbar(enableBackButton = true, title = "")
     view.textTextView.setHtmlText(appInfoPage.text, navigator = navigator)
     view.titleTextView.text = appInfoPage.title
 
@@ -109,7 +109,7 @@ class AppTrialInfoPageDetailScreen(var appInfoPage: AppInfoPage) :
               setPositiveButton(R.string.app_trial_code_ok) { _, _ ->
                 val festivalId = responseData.objNull("festival")?.optLong("id")
                 // Without a festival id the dialog closes and the user stays on this screen.
-                festivalId?.let { navigator.replaceCurrentScreen(FestivalAppScreen(festivalId, hasTrial = true)) }
+                festivalId?.let { navigator.replaceCurrentScreen(FestivalAppScreen(festivalId, cameFromDeeplink = true)) }
               }
             }.show()
           }

@@ -56,7 +56,7 @@ class AppTrialInfoPageDetailScreenView(context: Context) : BaseScreenView(contex
                     scrollView = scrollView {
                         // Lets content scroll through the top padding area behind the toolbar
                         // instead of being clipped at the padding edge.
-                        isClipToPadding = false
+                        clipToPadding = false
                         verticalLayout {
                             titleTextView = textView {
                                 textColorResource = R.color.text

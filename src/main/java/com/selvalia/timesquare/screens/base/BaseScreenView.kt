@@ -1,6 +1,8 @@
 package com.selvalia.timesquare.screens.base
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.WindowInsets
 import androidx.appcompat.widget.Toolbar
@@ -51,14 +53,27 @@ open class BaseScreenView(context: Context) : ScreenView(context) {
             updateStatusbarSize()
         }
 
-    fun setStatusbarTranslucent(translucent: Boolean) {
-        isOverlay = translucent
+    fun setStatusbarTranslucent(statusbarTranslucent: Boolean) {
+        isOverlay = statusbarTranslucent
         statusBarView.backgroundColorResource = R.color.statusbar_translucent
     }
 
-    fun setStatusbarColor(color: Int) {
-        statusBarView.setBackgroundColor(color)
+    fun setStatusbarColor(statusbarColor: Int) {
+        statusBarView.setBackgroundColor(statusbarColor)
     }
+
+    // Property forms of the two setters above; the JVM names keep them apart from those setters.
+    var statusbarTranslucent: Boolean
+        get() = isOverlay
+        @JvmName("statusbarTranslucentProperty") set(value) = setStatusbarTranslucent(value)
+
+    var isStatusbarTranslucent: Boolean
+        get() = isOverlay
+        @JvmName("isStatusbarTranslucentProperty") set(value) = setStatusbarTranslucent(value)
+
+    var statusbarColor: Int
+        get() = (statusBarView.background as? ColorDrawable)?.color ?: Color.TRANSPARENT
+        @JvmName("statusbarColorProperty") set(value) = setStatusbarColor(value)
 
     open fun updateStatusBarView(windowInsets: WindowInsets? = null) {
         windowInsets?.let {

@@ -49,7 +49,7 @@ open class DrawerScreenView(context: Context): BaseScreenView(context) {
                         layoutParams = DrawerLayout.LayoutParams(wrapContent, matchParent, Gravity.START)
                     }
 
-                    drawerView.setYourAppClickedListener {
+                    drawerView.yourAppClickedListener = {
                         val currentScreen = (context as? MainActivity)?.navigator?.currentScreen()
                         // Skips navigation when the info page is already showing, so repeated taps
                         // don't stack duplicate screens; the drawer still closes.
@@ -91,7 +91,7 @@ open class DrawerScreenView(context: Context): BaseScreenView(context) {
         // matches, nothing happens and the drawer stays open.
         defaultRealm().obtainDashboard().appInfo_2.firstOrNull {
             it.menu == "main"
-                    && it.title.toLowerCase() == title.toLowerCase()
+                    && it.title.lowercase() == title.lowercase()
         }?.let {
             (context as? MainActivity)?.navigator?.navigateTo(AppInfoPageDetailScreen(it))
             drawerLayout.closeDrawer(drawerView)

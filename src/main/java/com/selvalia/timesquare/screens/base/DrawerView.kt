@@ -78,7 +78,7 @@ class DrawerView(context: Context) : _LinearLayout(context) {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
                     .size(dip(1))
-                    .color(color(context, R.color.default_divider))
+                    .color(context.color(R.color.default_divider))
                     .visibilityProvider { position, _, _ -> position == 0 }
                     .margin(dip(32), 0)
                     .build())
@@ -100,15 +100,15 @@ class DrawerView(context: Context) : _LinearLayout(context) {
             textView {
                 gravity = Gravity.CENTER_VERTICAL
                 maxLines = 1
-                textColor = color(context, R.color.text)
+                textColor = context.color(R.color.text)
                 ellipsize = TextUtils.TruncateAt.END
                 textSize = 16f
-                typeface = font(context, R.font.manrope_semibold)
+                typeface = context.font(R.font.manrope_semibold)
                 setText(R.string.app_info_title)
             }.lparamsLinearLayout(width = matchParent, height = wrapContent, weight = dipf(1f))
 
             imageView {
-                imageTintList = ColorStateList.valueOf(color(context, R.color.text))
+                imageTintList = ColorStateList.valueOf(context.color(R.color.text))
                 imageResource = R.drawable.ic_see_all_arrow
             }.lparamsMargin(dip(20), dip(20)) {
                 horizontalMargin = dip(10)
@@ -264,7 +264,7 @@ class DrawerView(context: Context) : _LinearLayout(context) {
                 textColor = context.getColor(R.color.text)
                 ellipsize = TextUtils.TruncateAt.END
                 textSize = 16f
-                typeface = font(context, R.font.manrope_regular)
+                typeface = context.font(R.font.manrope_regular)
             }.lparamsLinearLayout(width = matchParent, height = wrapContent, weight = dipf(1f))
         }.lparams(width = matchParent, height = dip(63))
     }.view) {

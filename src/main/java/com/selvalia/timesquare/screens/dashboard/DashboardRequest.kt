@@ -48,7 +48,7 @@ class DashboardRequest(requestManager: RequestManager) : NotModifiedRequest<JSON
                     // committed.
                     realm.beginTransaction()
 
-                    realm.obtainDashboard().parse(data = data)
+                    realm.obtainDashboard().parse(data)
 
                     realm.commitTransaction()
                 }

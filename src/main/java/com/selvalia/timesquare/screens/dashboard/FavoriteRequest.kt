@@ -72,8 +72,8 @@ class FavoriteRequest(
                     } ?: continue
 
                     realm.insert(Favorite(
-                        objectType = typeInt,
-                        objectId = favoriteJson.long("objectId"),
+                        oType = typeInt,
+                        oId = favoriteJson.long("objectId"),
                         title = favoriteJson.string("title", ""),
                         subtitle = favoriteJson.string("subtitle", ""),
                         imageUrl = favoriteJson.string("iconUrl", "")

@@ -48,7 +48,7 @@ class FavoritesListAdapter(adapterData: RealmResults<Favorite>)
     override fun getItemCount() = adapterData.size
 
 
-    override fun onChange(t: RealmResults<Favorite>, changeSet: OrderedCollectionChangeSet) {
+    override fun onChange(t: RealmResults<Favorite>?, changeSet: OrderedCollectionChangeSet?) {
         // Redraws the whole list. The change set is not used.
         notifyDataSetChanged()
     }

@@ -57,7 +57,7 @@ class FavoritesListScreen : BaseScreen<FavoritesListScreenView>() {
     }
 
     private fun connectAdaptersToViews() {
-        adapter.setEmptyView(view.emptyTextView)
+        adapter.emptyView = view.emptyTextView
 
         adapter.onItemClickListener = { selectedFavorite ->
             when(selectedFavorite.objectType) {

@@ -16,7 +16,8 @@ import retrofit2.Response
 
 class FestivalListRequest(requestManager: RequestManager) : NotModifiedRequest<JSONObject>("festivals", requestManager) {
 
-    var callback: Callback? = null
+    private var callback: Callback? = null
+    fun setCallback(callback: Callback) { this.callback = callback }
 
     init {
         createRequest(requestManager.api.getFestivals(modifiedSince))
@@ -27,7 +28,7 @@ class FestivalListRequest(requestManager: RequestManager) : NotModifiedRequest<J
 
         // A not-modified reply carries no body, so the stored festivals are kept and the caller is
         // told nothing changed.
-        if (response.isNotModified()) {
+        if (isNotModified(response)) {
             callback?.onSuccess(false)
             return
         }

@@ -78,7 +78,7 @@ class FestivalListScreen(
         view.pastFestivalsTabView.titleTextView.textResource = R.string.past
         view.upcomingFestivalsTabView.setOnClickListener { this.upcomingFestivalsClicked() }
         view.pastFestivalsTabView.setOnClickListener { this.pastFestivalsClicked() }
-        this.setupToolbar(closeIcon = true, titleRes = R.string.dashboardscreen_upcoming)
+        this.setupToolbar(enableBackButton = true, titleRes = R.string.dashboardscreen_upcoming)
 
         // Runs after the adapters are connected, so the chosen tab replaces the default upcoming
         // adapter set in connectAdaptersToViews.
@@ -124,20 +124,20 @@ class FestivalListScreen(
     }
 
     private fun connectAdaptersToViews() {
-        pastFestivalsAdapter.setEmptyView(view.emptyTextView)
-        pastFestivalsAdapter.setOnItemClickListener {
+        pastFestivalsAdapter.emptyView = view.emptyTextView
+        pastFestivalsAdapter.onItemClickListener = {
             navigator.navigateTo(FestivalAppScreen(it.id))
         }
         // Database changes update the visibility and empty text of whichever tab is showing.
-        pastFestivalsAdapter.setDataChangeListener {
+        pastFestivalsAdapter.dataChangeListener = {
             this.updateFestivalList()
         }
 
-        upcomingFestivalsAdapter.setEmptyView(view.emptyTextView)
-        upcomingFestivalsAdapter.setOnItemClickListener {
+        upcomingFestivalsAdapter.emptyView = view.emptyTextView
+        upcomingFestivalsAdapter.onItemClickListener = {
             navigator.navigateTo(FestivalAppScreen(it.id))
         }
-        upcomingFestivalsAdapter.setDataChangeListener {
+        upcomingFestivalsAdapter.dataChangeListener = {
             this.updateFestivalList()
         }
 
@@ -155,7 +155,7 @@ class FestivalListScreen(
             this.isLoading = true
             festivalListRequest = FestivalListRequest(RequestManager.getInstance()).apply {
 
-                setCallback(object : FestivalListRequest.Callback() {
+                setCallback(object : FestivalListRequest.Callback {
                     override fun onSuccess(isModified: Boolean) {
                         isLoading = false
                     }

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.selvalia.timesquare.R
 import com.selvalia.timesquare.customviews.flexibledivider.HorizontalDividerItemDecoration
+import com.selvalia.timesquare.extensions.festivalListTabView
 import com.selvalia.timesquare.extensions.lparamsMargin
 import com.selvalia.timesquare.screens.base.BaseScreenView
 

@@ -29,12 +29,12 @@ class ImageZoomScreen(
     override fun viewCreated() {
         super.viewCreated()
 
-        view.setImageUrls(imageUrls)
+        view.imageUrls = imageUrls
 
-        view.setOnBackButtonClicked {
+        view.onBackButtonClicked = {
             navigator.goBack()
         }
 
-        view.setShowPageIndicator(showPageIndicator)
+        view.showPageIndicator = showPageIndicator
     }
 }

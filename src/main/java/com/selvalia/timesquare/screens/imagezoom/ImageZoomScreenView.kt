@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -56,6 +57,7 @@ class ImageZoomScreenView(
     var onBackButtonClicked = fun() {}
 
     @Composable
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun View() {
         FestivalBackground(festival = festival)
 
@@ -81,7 +83,7 @@ class ImageZoomScreenView(
                 }
                 // Added after the pager inside the Box, so the overlay covers the pages while
                 // isLoading is true.
-                AnimatedLoaderOverlay(isLoading = isLoading)
+                AnimatedLoaderOverlay(visible = isLoading)
             }
         }
     }
@@ -96,7 +98,7 @@ class ImageZoomScreenView(
             is AsyncImagePainter.State.Loading -> {
                 // The spinner is drawn on a transparent overlay so that the festival background
                 // stays visible behind it.
-                LoaderOverlay(color = Color.Transparent)
+                LoaderOverlay(overlayColor = Color.Transparent)
             }
             is AsyncImagePainter.State.Success -> {
                 // The zoom state gets the loaded image's own size once loading succeeds. While

@@ -61,7 +61,7 @@ class RecommendationsListAdapter : EmptyAdapter<RecyclerView.ViewHolder>() {
 
     var onItemClickListener : ((AppRecommendation) -> Unit)? = null
 
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean get() {
         return items.size == 0
     }
 

@@ -25,13 +25,13 @@ abstract class RecommendationsListScreen<T: BaseScreenView>(
         super.viewCreated()
 
         setupToolbar(true, title)
-        view.toolbar?.navigationIcon = drawable(context, R.drawable.ic_back)
+        view.toolbar?.navigationIcon = context.drawable(R.drawable.ic_back)
 
         // The adapter is attached before items are loaded, so the list fills as soon as data
         // arrives.
         recyclerView.adapter = adapter
         adapter.updateItems(context, recommendations)
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             onItemClicked(it)
         }
     }

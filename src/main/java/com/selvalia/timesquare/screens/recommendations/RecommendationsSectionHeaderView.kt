@@ -51,7 +51,7 @@ class RecommendationsSectionHeaderView(
 
         titleTextView = textView {
             textSize = 18f
-            typeface = font(context, R.font.outfit_bold)
+            typeface = context.font(R.font.outfit_bold)
             textResource = R.string.recommendations_header_title
             textColorResource = R.color.white
         }.lparamsLinearLayout(0, wrapContent, 1f)

@@ -49,11 +49,11 @@ class SearchScreen : BaseScreen<SearchScreenView>() {
         super.viewCreated()
         setupToolbar(true, R.string.search_toolbar_title)
         connectAdapterToViews()
-        openKeyboard(context)
+        context.openKeyboard()
     }
 
     private fun connectAdapterToViews() {
-        searchItemAdapter.emptyView = view.getEmptyResultsTextView()
+        searchItemAdapter.emptyView = view.emptyResultsTextView
         searchItemAdapter.onItemClickListener = OnItemClickListener@{
             val objectId = it.objectId
             // Negative ids mean the item has nothing to open, so the click is ignored. Unknown
@@ -72,11 +72,11 @@ class SearchScreen : BaseScreen<SearchScreenView>() {
         }
         // The listener is set before the adapter is attached, because the adapter only wires
         // clicks for holders created while a listener exists.
-        view.getSearchResultRecyclerView().adapter = searchItemAdapter
+        view.searchResultRecyclerView.adapter = searchItemAdapter
 
         updateSearchViews()
 
-        view.getSearchbarEditText().addTextChangedListener(object : TextWatcher {
+        view.searchbarEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(query: Editable?) {
             }
 
@@ -93,7 +93,7 @@ class SearchScreen : BaseScreen<SearchScreenView>() {
                 // Fewer than 3 trimmed characters clears results. The empty text is set to a
                 // single space so that no "no results" message shows.
                 if (searchQuery.length < 3) {
-                    view.getEmptyResultsTextView().text = " "
+                    view.emptyResultsTextView.text = " "
                     searchItemAdapter.adapterData = ArrayList()
                     searchItemAdapter.notifyDataSetChanged()
                     updateSearchViews()
@@ -167,34 +167,34 @@ class SearchScreen : BaseScreen<SearchScreenView>() {
 
     private fun updateSearchViews() {
         when {
-            searchItemAdapter.isEmpty() -> {
-                view.getSearchResultRecyclerView().visibility = View.GONE
-                view.getSearchResultTextView().visibility = View.VISIBLE
+            searchItemAdapter.isEmpty -> {
+                view.searchResultRecyclerView.visibility = View.GONE
+                view.searchResultTextView.visibility = View.VISIBLE
                 // The hint about the minimum length is shown by default. It is replaced just below
                 // once the query is long enough, so an empty result then reads as "no results".
-                view.getSearchResultTextView().text = context.getString(R.string.search_minimal_characters)
+                view.searchResultTextView.text = context.getString(R.string.search_minimal_characters)
 
-                if (view.getSearchbarEditText().text.toString().trim().length >= 3) {
-                    view.getEmptyResultsTextView().text = context.getString(R.string.search_no_results)
-                    view.getSearchResultTextView().text = " "
+                if (view.searchbarEditText.text.toString().trim().length >= 3) {
+                    view.emptyResultsTextView.text = context.getString(R.string.search_no_results)
+                    view.searchResultTextView.text = " "
                 }
             }
             else -> {
-                view.getSearchResultRecyclerView().visibility = View.VISIBLE
+                view.searchResultRecyclerView.visibility = View.VISIBLE
                 // For example, 4 results give "4 " followed by the found label.
-                view.getSearchResultTextView().text = searchItemAdapter.itemCount.toString() + " " + context.getString(R.string.searchresults_found)
-                view.getSearchResultTextView().visibility = View.VISIBLE
+                view.searchResultTextView.text = searchItemAdapter.itemCount.toString() + " " + context.getString(R.string.searchresults_found)
+                view.searchResultTextView.visibility = View.VISIBLE
             }
         }
     }
 
     fun showLoader() {
-        view.getProgressWheel().spin()
-        view.getProgressWheel().visibility = View.VISIBLE
+        view.progressWheel.spin()
+        view.progressWheel.visibility = View.VISIBLE
     }
 
     fun hideLoader() {
-        view.getProgressWheel().stopSpinning()
-        view.getProgressWheel().visibility = View.GONE
+        view.progressWheel.stopSpinning()
+        view.progressWheel.visibility = View.GONE
     }
 }

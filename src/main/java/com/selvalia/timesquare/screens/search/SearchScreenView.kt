@@ -109,7 +109,7 @@ class SearchScreenView(context: Context) : BaseScreenView(context) {
                         setClearable()
                     }.lparamsMargin(
                             width = matchParent,
-                            block = {
+                            init = {
                                 horizontalMargin = dip(16)
                                 bottomMargin = dip(16)
                             }
@@ -139,7 +139,7 @@ class SearchScreenView(context: Context) : BaseScreenView(context) {
                     textColorResource = R.color.text
                 }.lparamsMargin(
                         width = matchParent,
-                        block = {
+                        init = {
                             topMargin = dip(32)
                         }
                 )

@@ -1,10 +1,10 @@
 package com.selvalia.timesquare.widgets.imagepicker
 
 /**
- * Picker entry; fileSize is null when the size is unknown.
+ * Picker entry; title and fileSize are null when unknown.
  */
 interface ImagePickerImage {
-    val title: String
+    val title: String?
     val asyncImageSource: Any
     val fileSize: Long?
 }

@@ -62,7 +62,7 @@ fun ImagePickerUploadField(
     horizontalArrangement = Arrangement.Center,
     verticalAlignment = Alignment.CenterVertically
   ) {
-    ZMIcon(R.drawable.ic_camera, Modifier.size(24.dp), tint = dp.formInputFieldLabelTextColor)
+    ZMIcon(R.drawable.ic_camera, Modifier.size(24.dp), color = dp.formInputFieldLabelTextColor)
     HorizontalSpacer(10.dp)
     Text(
       text = stringResource(R.string.image_picker_choose_image),

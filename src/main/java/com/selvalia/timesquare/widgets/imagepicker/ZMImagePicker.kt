@@ -26,14 +26,14 @@ fun ZMImagePicker(
         images.forEach { image ->
             ImagePickerImageField(
                 image = image,
-                removeImage = { setImages(images.filter { it != image }) },
+                onDeleteClicked = { setImages(images.filter { it != image }) },
                 enabled = enabled
             )
         }
         // A null limit means no cap. Once the list reaches the limit the upload field is hidden,
         // so a limit of zero never shows it.
         if (maxNumberOfImages == null || images.size < maxNumberOfImages) {
-            ImagePickerUploadField(onTap = onAddClicked, enabled = enabled)
+            ImagePickerUploadField(onAddClicked = onAddClicked, enabled = enabled)
         }
     }
 

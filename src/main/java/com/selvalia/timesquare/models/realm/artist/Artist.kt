@@ -154,10 +154,10 @@ open class Artist : RealmObject() {
             realm.beginTransaction()
 
             // Enable all the push
-            settings.isPushEnable = true
+            settings.pushEnable = true
 
             // Enable homescreen favorites
-            settings.isHomescreenEnabled = true
+            settings.homescreenEnabled = true
 
             //  Remove/Insert favorite
             results?.deleteAllFromRealm()

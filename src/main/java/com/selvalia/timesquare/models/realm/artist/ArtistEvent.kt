@@ -3,9 +3,9 @@ package com.selvalia.timesquare.models.realm.artist
 import io.realm.RealmObject
 import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
-import nl.selvalia.selvalia_extensions.boolean_
+import nl.selvalia.selvalia_extensions.boolean as boolean_
 import nl.selvalia.selvalia_extensions.long
-import nl.selvalia.selvalia_extensions.long_
+import nl.selvalia.selvalia_extensions.long as long_
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONObject
 

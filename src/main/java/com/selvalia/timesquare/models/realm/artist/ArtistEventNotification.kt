@@ -13,7 +13,7 @@ import nl.selvalia.selvalia_extensions.string
  * Artist event notification model
  */
 @Suppress("PropertyName", "MaxLineLength", "StaticFieldLeak")
-open class ArtistEventNotification : RealmObject() {
+open class ArtistEventNotification() : RealmObject() {
     /**
      * Artist Id
      */
@@ -79,7 +79,7 @@ open class ArtistEventNotification : RealmObject() {
     /**
      * Notification's tag
      */
-    fun getNotifcationTag(): String {
+    val notifcationTag: String get() {
         // The tag joins the artist and event ids; for artist 5, event 9 it is
         // "ArtistEventNotification_5_9".
         return "ArtistEventNotification_" + artistId + "_" + artistEventId

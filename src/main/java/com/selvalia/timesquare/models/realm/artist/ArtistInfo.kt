@@ -5,7 +5,7 @@ import com.selvalia.timesquare.models.AppRecommendation
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import nl.selvalia.selvalia_extensions.arrayNull
-import nl.selvalia.selvalia_extensions.double_
+import nl.selvalia.selvalia_extensions.double as double_
 import nl.selvalia.selvalia_extensions.long
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONArray

@@ -3,7 +3,7 @@ package com.selvalia.timesquare.models.realm.artist
 import io.realm.RealmObject
 import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
-import nl.selvalia.selvalia_extensions.int_
+import nl.selvalia.selvalia_extensions.int as int_
 import nl.selvalia.selvalia_extensions.long
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package com.selvalia.timesquare.models.realm.festival
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import nl.selvalia.selvalia_extensions.long
-import nl.selvalia.selvalia_extensions.long_
+import nl.selvalia.selvalia_extensions.long as long_
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONObject
 

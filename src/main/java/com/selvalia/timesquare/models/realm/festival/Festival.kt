@@ -13,9 +13,9 @@ import io.realm.RealmResults
 import io.realm.Sort
 import io.realm.annotations.PrimaryKey
 import io.realm.exceptions.RealmException
-import nl.selvalia.selvalia_extensions.int_
+import nl.selvalia.selvalia_extensions.int as int_
 import nl.selvalia.selvalia_extensions.long
-import nl.selvalia.selvalia_extensions.long_
+import nl.selvalia.selvalia_extensions.long as long_
 import nl.selvalia.selvalia_extensions.objNull
 import nl.selvalia.selvalia_extensions.string
 import nl.selvalia.selvalia_extensions.toBoolean
@@ -147,7 +147,7 @@ open class Festival : RealmObject() {
         realm.close()
     }
 
-    fun getPartners(): RealmResults<FestivalPartner> {
+    val partners: RealmResults<FestivalPartner> get() {
         val realm = defaultRealm()
         val partners = realm.where(FestivalPartner::class.java)
             .equalTo("festivalId", id)

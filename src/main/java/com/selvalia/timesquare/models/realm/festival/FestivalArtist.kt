@@ -69,7 +69,7 @@ open class FestivalArtist: RealmObject() {
         shareText = jsonObject.string("shareText", "")
         // The feed sends this flag as an int; a missing key gives 0 and so false.
         canBeVotedOn = jsonObject.int("canBeVotedOn", 0).toBoolean()
-        // Links stay as raw JSON text and are parsed on demand by getLinksArray; the default keeps
+        // Links stay as raw JSON text and are parsed on demand by linksArray; the default keeps
         // that text a valid empty array.
         linksJson = jsonObject.string("links", default = "[]")
 
@@ -119,7 +119,7 @@ open class FestivalArtist: RealmObject() {
      * Never throws on bad JSON: unparseable text gives an empty list, and non-object entries or
      * links that fail to parse are skipped.
      */
-    fun getLinksArray(): List<FestivalArtistLink> {
+    val linksArray: List<FestivalArtistLink> get() {
         val links = mutableListOf<FestivalArtistLink>()
 
         try {
@@ -170,7 +170,7 @@ open class FestivalArtist: RealmObject() {
     }
 
     // Partners
-    fun getPartners(): List<FestivalPartner> {
+    val partners: List<FestivalPartner> get() {
         // A managed object reuses its own Realm, which must stay open; only a fallback instance
         // opened here is closed.
         val realm: Realm = this.realm ?: defaultRealm()

@@ -2,7 +2,7 @@ package com.selvalia.timesquare.models.realm.festival
 
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import nl.selvalia.selvalia_extensions.long_
+import nl.selvalia.selvalia_extensions.long as long_
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONObject
 import java.net.URI
@@ -23,7 +23,7 @@ open class FestivalDesignFont : RealmObject() {
      * The name includes updatedAt, so a changed font gets a new file name. For example, key
      * "bold", updatedAt 42 and ".../Bold.otf" give "bold_42.otf".
      */
-    fun getFileSystemFileName(): String {
+    val fileSystemFileName: String get() {
         val uri = URI(downloadUrl)
         val path = uri.path
         // Without a dot in the URL path, ".ttf" is assumed as the extension.

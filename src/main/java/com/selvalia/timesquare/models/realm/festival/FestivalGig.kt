@@ -9,7 +9,7 @@ import io.realm.RealmObject
 import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
 import nl.selvalia.selvalia_extensions.long
-import nl.selvalia.selvalia_extensions.long_
+import nl.selvalia.selvalia_extensions.long as long_
 import nl.selvalia.selvalia_extensions.string
 import org.json.JSONObject
 
@@ -71,7 +71,7 @@ open class FestivalGig : RealmObject() {
      * default realm, detaches a copy, then closes that realm so the result stays usable. Throws if
      * no artist matches artistId.
      */
-    fun getFestivalArtist() : FestivalArtist {
+    val festivalArtist: FestivalArtist get() {
         val realm = realm ?: defaultRealm()
 
         val artist = realm.where(FestivalArtist::class.java).equalTo("id",artistId).findFirst()!!
@@ -86,7 +86,7 @@ open class FestivalGig : RealmObject() {
     }
 
     /**
-     * Same rules as getFestivalArtist, matching on festivalId. Throws if no festival is found.
+     * Same rules as festivalArtist, matching on festivalId. Throws if no festival is found.
      */
     fun getFestival() : Festival {
         val realm = realm ?: defaultRealm()

@@ -9,7 +9,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import nl.selvalia.selvalia_extensions.string
 
-open class FestivalGigNotification : RealmObject() {
+open class FestivalGigNotification : RealmObject {
 
     @PrimaryKey open var id: Int = -1
     open var festivalId: Long = -1
@@ -34,7 +34,7 @@ open class FestivalGigNotification : RealmObject() {
     /**
      * Combines festival and gig ids, so each gig gets its own tag.
      */
-    fun getNotifcationTag(): String {
+    val notifcationTag: String get() {
         return "FestivalGigNotification_" + festivalId + "_" + festivalGigId
     }
 

@@ -123,7 +123,7 @@ open class FestivalInfo : RealmObject() {
         locationTitle = jsonObject.string("locationTitle", "")
 
         val recommendations = jsonObject.arrayNull("recommendations")
-        // An absent or null array is stored as "[]" so getAppRecommendations always gets a
+        // An absent or null array is stored as "[]" so appRecommendations always gets a
         // parseable array.
         this.recommendationsJson = if (recommendations != null) recommendations.toString() else "[]"
 
@@ -157,7 +157,7 @@ open class FestivalInfo : RealmObject() {
         }
     }
 
-    fun getAppRecommendations(): List<AppRecommendation> {
+    val appRecommendations: List<AppRecommendation> get() {
         return AppRecommendation.getFromJsonArrayString(this.recommendationsJson)
     }
 

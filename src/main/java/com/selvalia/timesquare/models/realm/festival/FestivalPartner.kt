@@ -8,7 +8,7 @@ import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
 
 import nl.selvalia.selvalia_extensions.long
-import nl.selvalia.selvalia_extensions.long_
+import nl.selvalia.selvalia_extensions.long as long_
 import nl.selvalia.selvalia_extensions.string
 
 import org.json.JSONObject

@@ -29,7 +29,7 @@ open class VenueEventNotification() : RealmObject() {
         notificationTime = venueGig.startTimestamp * 1000 - 15 * 60 * 1000 // Reminder 15 minuten voor aanvang
     }
 
-    fun getNotifcationTag() : String {
+    val notifcationTag: String get() {
         // For example, venue 3 and event 42 give "VenueEventNotification_3_42".
         return "VenueEventNotification_" + venueId + "_" + venueEventId
     }

@@ -66,7 +66,7 @@ open class VenueSettings : RealmObject() {
             ArtistSettings.disableHomescreen(realm)
             disableHomescreen(realm)
 
-            val venueSettings = obtainVenueSettings(realm, venueId)
+            val venueSettings = realm.obtainVenueSettings(venueId)
             realm.beginTransaction()
             venueSettings.homescreenEnabled = setEnabled
             realm.commitTransaction()

@@ -150,7 +150,7 @@ class FestivalArtistAdapter : EmptyAdapter<RecyclerView.ViewHolder>() {
 		return items.size
 	}
 
-	override fun isEmpty(): Boolean {
+	override val isEmpty: Boolean get() {
 		return items.size == 0
 	}
 

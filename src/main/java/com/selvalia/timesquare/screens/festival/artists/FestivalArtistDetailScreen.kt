@@ -208,7 +208,7 @@ class FestivalArtistDetailScreen(private var festivalArtistId: Long, val festiva
 
         designManager.addUpdateListener(this)
         setupToolbar(true, "")
-        view.toolbar?.navigationIcon = drawable(context, R.drawable.ic_back)
+        view.toolbar?.navigationIcon = context.drawable(R.drawable.ic_back)
         connectAdapterToViews()
         view.backgroundImageView.festival = festival
         festival?.addChangeListener(festivalChangeListener)
@@ -247,31 +247,31 @@ class FestivalArtistDetailScreen(private var festivalArtistId: Long, val festiva
         view.playImageView.imageTintList = ColorStateList.valueOf(designManager.homePlayVideoIconColor)
 
         festivalGigAdapter.updateDesign(
-                dateTimeTextColor = designManager.lineupDetailPageDateTimeColor,
-                dateTimeTextTypeface = designManager.lineupDetailPageDateTimeFont,
-                locationTextColor = designManager.lineupDetailPageLocationColor,
-                locationTextTypeface = designManager.lineupDetailPageLocationFont,
-                ticketButtonBackgroundColor = designManager.lineupDetailPageTicketBackgroundColor,
-                ticketButtonForegroundColor = designManager.lineupDetailPageTicketIconAndTextColor,
-                ticketButtonTextTypeface = designManager.lineupDetailPageTicketFont,
-                favoriteButtonBackgroundColor = designManager.lineupDetailPageFavoriteIconBackgroundColor,
-                favoriteButtonForegroundColor = designManager.lineupDetailPageFavoriteIconAndTextColor,
-                favoriteButtonTextTypeface = designManager.lineupDetailPageFavoriteFont,
-                showAllPerformancesTextColor = designManager.lineupDetailPageShowAllPerformancesColor,
-                showAllPerformancesTypeface = designManager.lineupDetailPageShowAllPerformancesFont
+                dateTimeColor = designManager.lineupDetailPageDateTimeColor,
+                dateTimeFont = designManager.lineupDetailPageDateTimeFont,
+                locationColor = designManager.lineupDetailPageLocationColor,
+                locationFont = designManager.lineupDetailPageLocationFont,
+                ticketBackgroundColor = designManager.lineupDetailPageTicketBackgroundColor,
+                ticketForegroundColor = designManager.lineupDetailPageTicketIconAndTextColor,
+                ticketFont = designManager.lineupDetailPageTicketFont,
+                favoriteBackgroundColor = designManager.lineupDetailPageFavoriteIconBackgroundColor,
+                favoriteForegroundColor = designManager.lineupDetailPageFavoriteIconAndTextColor,
+                favoriteFont = designManager.lineupDetailPageFavoriteFont,
+                showAllPerformancesColor = designManager.lineupDetailPageShowAllPerformancesColor,
+                showAllPerformancesFont = designManager.lineupDetailPageShowAllPerformancesFont
         )
 
         view.gigView.updateDesign(
-                dateTimeTextColor = designManager.lineupDetailPageDateTimeColor,
-                dateTimeTextTypeface = designManager.lineupDetailPageDateTimeFont,
-                locationTextColor = designManager.lineupDetailPageLocationColor,
-                locationTextTypeface = designManager.lineupDetailPageLocationFont,
-                ticketButtonBackgroundColor = designManager.lineupDetailPageTicketBackgroundColor,
-                ticketButtonForegroundColor = designManager.lineupDetailPageTicketIconAndTextColor,
-                ticketButtonTextTypeface = designManager.lineupDetailPageTicketFont,
-                favoriteButtonBackgroundColor = designManager.lineupDetailPageFavoriteIconBackgroundColor,
-                favoriteButtonForegroundColor = designManager.lineupDetailPageFavoriteIconAndTextColor,
-                favoriteButtonTextTypeface = designManager.lineupDetailPageFavoriteFont
+                dateTimeColor = designManager.lineupDetailPageDateTimeColor,
+                dateTimeFont = designManager.lineupDetailPageDateTimeFont,
+                locationColor = designManager.lineupDetailPageLocationColor,
+                locationFont = designManager.lineupDetailPageLocationFont,
+                ticketBackgroundColor = designManager.lineupDetailPageTicketBackgroundColor,
+                ticketForegroundColor = designManager.lineupDetailPageTicketIconAndTextColor,
+                ticketFont = designManager.lineupDetailPageTicketFont,
+                favoriteBackgroundColor = designManager.lineupDetailPageFavoriteIconBackgroundColor,
+                favoriteForegroundColor = designManager.lineupDetailPageFavoriteIconAndTextColor,
+                favoriteFont = designManager.lineupDetailPageFavoriteFont
         )
 
         view.textTextView.textColor = designManager.lineupDetailPageBodyColor
@@ -283,10 +283,10 @@ class FestivalArtistDetailScreen(private var festivalArtistId: Long, val festiva
         view.categoriesTextView.setTypeface(designManager.listItemTitleFont())
 
         festivalArtistMembersAdapter.updateDesign(
-                artistMemberTitleColor = designManager.lineupDetailPageArtistMemberListItemTitleColor,
-                artistMemberTitleTypeface = designManager.lineupDetailPageArtistMemberListItemTitleFont,
+                titleColor = designManager.lineupDetailPageArtistMemberListItemTitleColor,
+                titleFont = designManager.lineupDetailPageArtistMemberListItemTitleFont,
                 sectionTitleColor = designManager.lineupDetailPageArtistMemberListSectionColor,
-                sectionTitleTypeface = designManager.lineupDetailPageArtistMemberListSectionFont
+                sectionTitleFont = designManager.lineupDetailPageArtistMemberListSectionFont
         )
     }
 
@@ -432,7 +432,7 @@ class FestivalArtistDetailScreen(private var festivalArtistId: Long, val festiva
             context.startActivityIfFound(webIntent(it.ticketUrl))
         }
 
-        festivalArtistMembersAdapter.setOnItemClickListener {
+        festivalArtistMembersAdapter.onItemClickListener = {
             val item = it
             navigator.navigateTo(FestivalArtistMemberDetailScreen(festivalArtistMemberId = item.id, festivalId = festivalId))
         }

@@ -21,12 +21,13 @@ import retrofit2.Response
  * @param festivalArtistId what festival artist id we need from the API
  */
 class FestivalArtistItemRequest(requestManager: RequestManager, val festivalId: Long, festivalArtistId: Long, useBackup: Boolean) : NotModifiedRequestWithFallback<JSONObject>(
-		modifiedCheckName = Modified.FESTIVAL_ARTIST_DETAIL(festivalId, festivalArtistId),
-		modifiedParentCheckName = Modified.FESTIVAL(festivalId),
+		modifiedKey = Modified.FESTIVAL_ARTIST_DETAIL(festivalId, festivalArtistId),
+		fallbackModifiedKey = Modified.FESTIVAL(festivalId),
 		useBackup = useBackup,
 		requestManager = requestManager) {
 
-	var callback: Callback? = null
+	private var callback: Callback? = null
+	fun setCallback(callback: Callback) { this.callback = callback }
 
 	/**
 	 * Creates the request with everything that is needed

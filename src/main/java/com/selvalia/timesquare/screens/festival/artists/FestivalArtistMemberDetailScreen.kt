@@ -84,7 +84,7 @@ class FestivalArtistMemberDetailScreen(
 
         designManager.addUpdateListener(this)
 
-        setupToolbar(homeEnabled = true, title = "")
+        setupToolbar(enableBackButton = true, title = "")
         view.toolbar?.navigationIcon = context.drawable(R.drawable.ic_back)
 
         connectAdapterToViews()
@@ -184,14 +184,14 @@ class FestivalArtistMemberDetailScreen(
     private fun updateLineupTitle() {
         festival?.let { festival ->
             val title = festival.getLineUpTitleOrDefault(context).uppercase(Locale.ROOT)
-            festivalArtistsAdapter.setLineupSectionTitle(title)
+            festivalArtistsAdapter.lineupSectionTitle = title
         }
     }
 
     private fun updateArtists(festivalArtistMember: FestivalArtistMember) {
         festival?.let {
-            // Only artists whose id is in artistsIds are loaded, sorted by title here. That is why
-            // the adapter is told sortByName = false, so this order is kept.
+            // Only artists whose id is in artistsIds are loaded, sorted by title here. The
+            // adapter does not sort, so this order is kept.
             val festivalArtistMembersData = realm.where<FestivalArtist>()
                     .oneOf("id", festivalArtistMember.artistsIds.toTypedArray())
                     .sort("title", Sort.ASCENDING)
@@ -208,7 +208,7 @@ class FestivalArtistMemberDetailScreen(
             festivalArtistsAdapter.updateItems(context,
                     festivalArtistMembersData,
                     favoriteArtists,
-                    sortByName = false)
+                    showFavoriteSection = false)
 
             // The list is hidden when no artist matches, and also when the festival is missing.
             view.artistsRecyclerView.visibility = if (festivalArtistMembersData.size > 0) View.VISIBLE else View.GONE
@@ -218,7 +218,7 @@ class FestivalArtistMemberDetailScreen(
     }
 
     private fun connectAdapterToViews() {
-        festivalArtistsAdapter.setOnItemClickListener { festivalArtist ->
+        festivalArtistsAdapter.onItemClickListener = { festivalArtist ->
             navigator.navigateTo(FestivalArtistDetailScreen(festivalArtist.id, festivalId))
         }
 

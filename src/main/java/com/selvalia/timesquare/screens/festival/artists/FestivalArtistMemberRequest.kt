@@ -39,7 +39,8 @@ class FestivalArtistMemberRequest(
         fun onFailure()
     }
 
-    var callback: Callback? = null
+    private var callback: Callback? = null
+    fun setCallback(callback: Callback) { this.callback = callback }
 
     init {
         // Create network request

@@ -129,7 +129,7 @@ class FestivalArtistMembersAdapter : EmptyAdapter<RecyclerView.ViewHolder>() {
     /**
      * Check if adapter is empty
      */
-    override fun isEmpty() = items.size == 0
+    override val isEmpty get() = items.size == 0
 
     /**
      * Return ViewType

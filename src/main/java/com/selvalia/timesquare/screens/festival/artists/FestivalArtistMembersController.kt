@@ -127,9 +127,9 @@ class FestivalArtistMembersController(
 
 
         // Set before the adapter is attached, so an empty first list already shows the text.
-        listAdapter.setEmptyView(listView.emptyListTextView)
+        listAdapter.emptyView = listView.emptyListTextView
 
-        listAdapter.setOnItemClickListener { artistMember ->
+        listAdapter.onItemClickListener = { artistMember ->
             screen.navigator.navigateTo(
                 FestivalArtistMemberDetailScreen(
                     artistMember.id,
@@ -195,7 +195,7 @@ class FestivalArtistMembersController(
 
         updateArtistMembersEmptyText()
 
-        listAdapter.setArtistMembersSectionTitle(artistsTitle.uppercase())
+        listAdapter.artistMembersSectionTitle = artistsTitle.uppercase()
     }
 
     private fun updateArtistMembersEmptyText() {

@@ -75,10 +75,7 @@ class FestivalArtistViewHolder(context: Context) : RecyclerView.ViewHolder(Festi
                     maxLines = 2
                     gravity = Gravity.CENTER_VERTICAL
                     ellipsize = TextUtils.TruncateAt.END
-                    typeface = font(
-                        context,
-                        R.font.outfit_semibold
-                    )
+                    typeface = context.font(R.font.outfit_semibold)
                     textSize = 18f
                     text = "Description"
                 }.lparams(width = wrapContent, height = matchParent) {
@@ -91,10 +88,7 @@ class FestivalArtistViewHolder(context: Context) : RecyclerView.ViewHolder(Festi
                 titleTextView.leftPadding = context.dip(16)
             }.lparams(width = matchParent, height = matchParent)
 
-            background = drawable(
-                context,
-                R.drawable.artist_list_selector
-            )
+            background = context.drawable(R.drawable.artist_list_selector)
             // This padding keeps the star off the right edge; the title's own left padding spaces
             // it from the icon.
             rightPadding = context.dip(16)

@@ -61,7 +61,7 @@ class FestivalArtistsCategoriesAdapter(adapterData: RealmResults<FestivalArtistC
         adapterData.forEach { items.add(VIEWTYPE_ITEM to it) }
     }
 
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean get() {
         return items.size == 0
     }
 

@@ -101,8 +101,8 @@ class FestivalArtistsController(
 		artistsListView.currentFilterTextView.setOnClickListener {
 			screen.openFilterDialog()
 		}
-		listAdapter.setEmptyView(artistsListView.emptyListTextView)
-		listAdapter.setOnItemClickListener {
+		listAdapter.emptyView = artistsListView.emptyListTextView
+		listAdapter.onItemClickListener = {
 			screen.navigator.navigateTo(FestivalArtistDetailScreen(it.id, festival.id))
 		}
 		artistsListView.recyclerView.adapter = listAdapter
@@ -136,9 +136,9 @@ class FestivalArtistsController(
 		screenView.topTabBar.leftTabView.setTitle(title)
 
 		artistsListView.searchbarEditText.hint =
-				context.getString(R.string.search_artists_hint, title.toLowerCase(Locale.ROOT))
+				context.getString(R.string.search_artists_hint, title.lowercase(Locale.ROOT))
 		updateArtistsEmptyText()
-		listAdapter.lineupSectionTitle = title.toUpperCase(Locale.ROOT)
+		listAdapter.lineupSectionTitle = title.uppercase(Locale.ROOT)
 	}
 
 	private fun updateArtistsEmptyText() {

@@ -75,9 +75,9 @@ class FestivalArtistsScreen(var festival: Festival) : BaseScreen<FestivalArtists
 
 		designManager.addUpdateListener(this)
 
-		if (isMainTimeSquareApp()) {
+		if (isMainTimeSquareApp) {
 			setupToolbar(true, "")
-			view.toolbar?.setNavigationIcon(drawable(context, R.drawable.ic_home_btn))
+			view.toolbar?.setNavigationIcon(context.drawable(R.drawable.ic_home_btn))
 			view.toolbar?.setNavigationOnClickListener {
 				// At the root there is nothing to go back to, so the dashboard becomes the new
 				// root, with a backward animation.
@@ -92,7 +92,7 @@ class FestivalArtistsScreen(var festival: Festival) : BaseScreen<FestivalArtists
 		else if (!navigator.atRoot()) {
 			// Add back button
 			setupToolbar(true, "")
-			view.toolbar?.setNavigationIcon(drawable(context, R.drawable.ic_back))
+			view.toolbar?.setNavigationIcon(context.drawable(R.drawable.ic_back))
 			view.toolbar?.setNavigationOnClickListener {
 				navigator.goBack()
 			}
@@ -103,7 +103,7 @@ class FestivalArtistsScreen(var festival: Festival) : BaseScreen<FestivalArtists
 			// Starts hidden; updateFilter shows it only when canFilter finds days or categories to
 			// filter on.
 			menuItem.isVisible = false
-			menuItem.setIcon(drawableTinted(context, R.drawable.ic_filter_outline, Color.WHITE))
+			menuItem.setIcon(context.drawableTinted(R.drawable.ic_filter_outline, Color.WHITE))
 			menuItem.setOnMenuItemClickListener { openFilterDialog(); true }
 			menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
 			this@FestivalArtistsScreen.filterMenuItem = menuItem
@@ -141,14 +141,14 @@ class FestivalArtistsScreen(var festival: Festival) : BaseScreen<FestivalArtists
 
 	override fun updateDesign() {
 		updateFilterDesign()
-		view.festivalAppToolbar.statusBarTitleTextView.textColor = designManager.getLineupPageTitleColor()
-		view.festivalAppToolbar.statusBarTitleTextView.typeface = designManager.getLineupPageTitleFont()
+		view.festivalAppToolbar.statusBarTitleTextView.textColor = designManager.lineupPageTitleColor
+		view.festivalAppToolbar.statusBarTitleTextView.typeface = designManager.lineupPageTitleFont
 		view.topTabBar.updateDesign(
-				designManager.getLineupTabSelectedTitleColor(),
-				designManager.getLineupTabSelectedTitleFont(),
-				designManager.getLineupTabSelectedLineColor(),
-				designManager.getLineupTabTitleColor(),
-				designManager.getLineupTabTitleFont())
+				designManager.lineupTabSelectedTitleColor,
+				designManager.lineupTabSelectedTitleFont,
+				designManager.lineupTabSelectedLineColor,
+				designManager.lineupTabTitleColor,
+				designManager.lineupTabTitleFont)
 		festivalArtistsController.updateDesign()
 		festivalArtistMembersController?.updateDesign()
 	}
@@ -225,7 +225,7 @@ class FestivalArtistsScreen(var festival: Festival) : BaseScreen<FestivalArtists
 		// The dialog gets the current selection. The callback refills chosenCategories in place
 		// rather than replacing the list, so every holder of this list sees the new choice.
 		val dialog = FestivalFilterBottomSheetDialog(view.context, festival, currentFestivalDayId, chosenCategories) { festivalDayId, categories ->
-			currentFestivalDayId = festivalDayId
+			currentFestivalDayId = festivalDayId ?: currentFestivalDayId
 			chosenCategories.clear()
 			chosenCategories.addAll(categories)
 
@@ -234,14 +234,14 @@ class FestivalArtistsScreen(var festival: Festival) : BaseScreen<FestivalArtists
 			festivalArtistsController.filterChanged()
 			festivalArtistMembersController?.filterChanged()
 		}
-		dialog.backgroundImageView.setFestival(festival)
+		dialog.backgroundImageView.festival = festival
 		dialog.show()
 	}
 
 	private fun updateFilterDesign() {
 		// The on and off colours let the icon show whether a filter is applied, alongside the
 		// filled or outline icon.
-		val iconColor = if (isFiltering()) designManager.getLineupFilterIconOnColor() else designManager.getLineupFilterIconOffColor()
+		val iconColor = if (isFiltering()) designManager.lineupFilterIconOnColor else designManager.lineupFilterIconOffColor
 
 		filterMenuItem.setIcon(if (isFiltering()) R.drawable.ic_filter_filled else R.drawable.ic_filter_outline)
 		// Menu item tint lists need API 26; older versions tint the drawable itself.

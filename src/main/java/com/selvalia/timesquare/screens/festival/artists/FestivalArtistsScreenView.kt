@@ -11,7 +11,7 @@ import com.selvalia.timesquare.extensions.lparamsMargin
 import com.selvalia.timesquare.extensions.viewPager
 import com.selvalia.timesquare.screens.base.BaseScreenView
 import com.selvalia.timesquare.screens.festival.general.FestivalAppToolbar
-import com.selvalia.timesquare.screens.festival.general.festivalAppToolbar
+import com.selvalia.timesquare.extensions.festivalAppToolbar
 import com.selvalia.timesquare.screens.festival.views.FestivalTopTabBarView
 import com.selvalia.timesquare.screens.festival.views.festivalTopTabBarView
 import org.jetbrains.anko.UI

@@ -66,7 +66,7 @@ class FestivalDayAdapter(
      * Counts the "all days" row too, so with showAllDaysOption the adapter is never empty, even
      * with no days.
      */
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean get() {
         return items.size == 0
     }
 

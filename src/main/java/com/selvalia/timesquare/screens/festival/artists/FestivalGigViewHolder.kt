@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvalia.timesquare.R
 import com.selvalia.timesquare.customviews.InfoBanner
 import com.selvalia.timesquare.customviews.TSImageButton
+import com.selvalia.timesquare.extensions.infoBanner
 import com.selvalia.timesquare.extensions.lparamsMargin
+import com.selvalia.timesquare.extensions.tsImageButton
 import com.selvalia.timesquare.extensions.setHtmlText
 import com.selvalia.timesquare.models.realm.festival.FestivalGig
 
@@ -61,7 +63,7 @@ class FestivalGigViewHolder(context: Context) : RecyclerView.ViewHolder(Festival
                 layoutParams = LinearLayout.LayoutParams(dip(0), matchParent, 1f)
             }
 
-            ticketTSImageButton = tsImageButton(context.getString(R.string.ticket), context.getDrawable(R.drawable.ic_tickets)) {
+            ticketTSImageButton = tsImageButton(context.getString(R.string.ticket), R.drawable.ic_tickets) {
                 backgroundColorResource = R.color.festival_home_tickets_background
                 // Starts hidden and is shown only by onBind when the gig has a ticket URL.
                 visibility = View.GONE
@@ -70,12 +72,12 @@ class FestivalGigViewHolder(context: Context) : RecyclerView.ViewHolder(Festival
                 rightMargin = dip(1)
             }
 
-            favoriteTSImageButton = tsImageButton(context.getString(R.string.favorite), context.getDrawable((R.drawable.ic_favorite_unfilled))) {
+            favoriteTSImageButton = tsImageButton(context.getString(R.string.favorite), R.drawable.ic_favorite_unfilled) {
                 backgroundColorResource = R.color.festival_home_settings_background
                 checkedDrawable = context.getDrawable(R.drawable.ic_favorite_filled)
                 // Checkable so onBind can toggle between the unfilled and filled favorite icons
                 // through isChecked.
-                isCheckable = true
+                checkable = true
             }.lparams(width = dimen(R.dimen.info_bar_button_size), height = matchParent)
 
             layoutParams = LinearLayout.LayoutParams(matchParent, dimen(R.dimen.info_bar_height))

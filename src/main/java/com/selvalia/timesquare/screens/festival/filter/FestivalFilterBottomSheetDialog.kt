@@ -9,10 +9,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.selvalia.timesquare.R
 import com.selvalia.timesquare.customviews.ButtonView
 import com.selvalia.timesquare.customviews.CustomBottomSheetDialog
-import com.selvalia.timesquare.extensions.buttonView
-import com.selvalia.timesquare.extensions.clipRoundedRectFrameLayout
+import com.selvalia.timesquare.customviews.buttonView
+import com.selvalia.timesquare.customviews.clipRoundedRectFrameLayout
 import com.selvalia.timesquare.extensions.festivalBackgroundImageView
-import com.selvalia.timesquare.extensions.festivalTopTabBar
+import com.selvalia.timesquare.screens.festival.views.festivalTopTabBarView as festivalTopTabBar
 import com.selvalia.timesquare.extensions.lparamsMargin
 import com.selvalia.timesquare.extensions.viewPager2
 import com.selvalia.timesquare.models.realm.festival.Festival
@@ -118,10 +118,10 @@ class FestivalFilterBottomSheetDialog(
     }
 
     init {
-        dayAdapter = FestivalDayAdapter(getFestivalDays(festival.realm, festival.id), showAllDaysOption, currentFestivalDayId)
-        categoriesAdapter = FestivalArtistsCategoriesAdapter(getFestivalArtistCategories(festival.realm, festival.id), chosenCategories)
+        dayAdapter = FestivalDayAdapter(getFestivalDays(festival.realm!!, festival.id), showAllDaysOption, currentFestivalDayId)
+        categoriesAdapter = FestivalArtistsCategoriesAdapter(getFestivalArtistCategories(festival.realm!!, festival.id), chosenCategories)
 
-        this.setFullScreen(true)
+        this.isFullScreen = true
 
         val view = context.UI {
             frameLayout {
@@ -161,7 +161,7 @@ class FestivalFilterBottomSheetDialog(
                                 gravity = Gravity.CENTER
                             }
 
-                            val closeDrawable = drawableTinted(context, R.drawable.ic_close_white, designManager.filterPageCloseIconColor())
+                            val closeDrawable = context.drawableTinted(R.drawable.ic_close_white, designManager.filterPageCloseIconColor())
 
                             imageView {
                                 setOnClickListener { dismiss() }
@@ -215,8 +215,8 @@ class FestivalFilterBottomSheetDialog(
         dayAdapter.updateDesign(designManager.listItemTitleColor(), designManager.listItemTitleFont(), designManager.listItemSubtitleColor(), designManager.listItemSubtitleFont(), designManager.filterPageCheckmarkColor())
         // The listeners re-run updateTabBarView whenever adapter data changes, so tabs and pages
         // follow live Realm updates instead of only the initial counts.
-        dayAdapter.setDataChangeListener { updateTabBarView() }
-        dayAdapter.setOnItemClickListener {
+        dayAdapter.dataChangeListener = { updateTabBarView() }
+        dayAdapter.onItemClickListener = {
             currentFestivalDayId = it.id
 
             // Only one day can be chosen; the adapter gets the new id and redraws every row so the
@@ -227,8 +227,8 @@ class FestivalFilterBottomSheetDialog(
         pagerAdapter.dateViewHolder.view.recyclerView.adapter = dayAdapter
 
         categoriesAdapter.updateDesign(designManager.listItemTitleColor(), designManager.listItemTitleFont(), designManager.filterPageCheckmarkColor())
-        categoriesAdapter.setDataChangeListener { updateTabBarView() }
-        categoriesAdapter.setOnItemClickListener {
+        categoriesAdapter.dataChangeListener = { updateTabBarView() }
+        categoriesAdapter.onItemClickListener = {
             // -10 is the "all categories" item
             if (it.id == -10L) {
                 chosenCategories.clear()

@@ -14,7 +14,7 @@ import com.selvalia.timesquare.utils.FestivalDesignManager
  * Image view that follows a festival's design: its background image if one is set, else its
  * background colour.
  */
-class FestivalBackgroundImageView constructor(context: Context, @AlignedCropImageView.Allignment allignment: Int = AlignedCropImageView.Allignment.TOP): AlignedCropImageView(context, allignment = allignment), FestivalDesignManager.IDesignable {
+class FestivalBackgroundImageView constructor(context: Context, allignment: Int = AlignedCropImageView.Allignment.TOP): AlignedCropImageView(context, allignment = allignment), FestivalDesignManager.IDesignable {
 
     var festival: Festival? = null
     set(value) {

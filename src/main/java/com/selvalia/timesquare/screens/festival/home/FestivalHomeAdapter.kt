@@ -104,7 +104,7 @@ class FestivalHomeAdapter(
     /**
      * Emptiness is judged on the media list only; the header row always present does not count.
      */
-    override fun isEmpty() = adapterData.isEmpty()
+    override val isEmpty: Boolean get() = adapterData.isEmpty()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder = when (viewType) {
@@ -114,13 +114,13 @@ class FestivalHomeAdapter(
             TYPE_HEADER -> headerViewHolder
             TYPE_NEWS -> FestivalMediaNewsContentViewHolder(parent.context)
             TYPE_SOCIALS -> FestivalMediaSocialsContentViewHolder(parent.context).apply {
-                setOnItemClickListener { item ->
+                onItemClickListener = { item ->
                     onSocialItemClickListener?.invoke(item)
                 }
             }
             TYPE_AUDIO_PLAYER -> FestivalMediaAudioPlayerContentViewHolder(parent.context)
             TYPE_RECOMMENDATIONS -> MediaRecommendationsContentViewHolder(parent.context).apply {
-                setOnSeeAllClickListener {
+                onSeeAllClickListener = {
                     // The holder's current position is read at click time rather than captured at
                     // creation, because holders are recycled across rows. getOrNull absorbs
                     // NO_POSITION (-1) minus one and any stale index after the list shrinks.
@@ -130,7 +130,7 @@ class FestivalHomeAdapter(
                         onRecommendationSeeAllClickListener?.invoke(it)
                     }
                 }
-                setOnItemClickListener { item ->
+                onItemClickListener = { item ->
                     this@FestivalHomeAdapter.adapterData.getOrNull(
                         this.bindingAdapterPosition - 1
                     )?.let { media ->

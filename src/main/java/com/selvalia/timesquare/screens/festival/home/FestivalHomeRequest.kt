@@ -24,7 +24,8 @@ class FestivalHomeRequest(requestManager: RequestManager,
                           val festival: Festival)
     : NotModifiedRequest<JSONObject>(Modified.FESTIVAL_HOME(festival.id), requestManager) {
 
-    var callback: Callback? = null
+    private var callback: Callback? = null
+    fun setCallback(callback: Callback) { this.callback = callback }
 
     init {
         createRequest(requestManager.api.getFestivalHome(modifiedSince, festival.id))
@@ -68,7 +69,7 @@ class FestivalHomeRequest(requestManager: RequestManager,
                         try {
                             val festivalMedia = FestivalMedia()
                             festivalMedia.parse(it)
-                            if (festivalMedia.isLegitType()) {
+                            if (festivalMedia.isLegitType) {
                                 festivalMedia.festivalId = festival.id
                                 festivalRealm.insertOrUpdate(festivalMedia)
                                 ids.add(festivalMedia.id)

@@ -197,7 +197,7 @@ class FestivalHomeScreen(val festival: Festival) : BaseScreen<FestivalHomeScreen
     }
 
     private fun updateItems() {
-        adapter.setAdapterData(mediaItemsFiltered.toList())
+        adapter.adapterData = mediaItemsFiltered.toList()
         adapter.notifyDataSetChanged()
     }
 
@@ -333,7 +333,7 @@ class FestivalHomeScreen(val festival: Festival) : BaseScreen<FestivalHomeScreen
     }
 
     private fun updateLinkedFestival() {
-        adapter.setSwitchButtonTitle(festival.linkedFestivalButtonText)
+        adapter.switchButtonTitle = festival.linkedFestivalButtonText
         updateItems()
     }
 
@@ -346,7 +346,7 @@ class FestivalHomeScreen(val festival: Festival) : BaseScreen<FestivalHomeScreen
                 // festival is known, and it must exist before updateDesign touches it.
                 shareMenuItem = menu.add(context.getString(R.string.share_intent_title)).apply {
                     isVisible = false
-                    icon = context.drawableTinted(R.drawable.ic_share_white, color = 0xFFFFFFFF.toInt())
+                    icon = context.drawableTinted(R.drawable.ic_share_white, tintColor = 0xFFFFFFFF.toInt())
                     setOnMenuItemClickListener {
                         val sendIntent = Intent()
                         sendIntent.action = Intent.ACTION_SEND
@@ -377,7 +377,7 @@ class FestivalHomeScreen(val festival: Festival) : BaseScreen<FestivalHomeScreen
             FestivalSettingsBottomSheetDialog(view.context, festival).apply {
                 // Following state can change inside the dialog, so it is re-read when the dialog
                 // closes.
-                setOnDismiss { updateFollowing() }
+                onDismiss = { updateFollowing() }
             }.show()
         }
 
@@ -406,7 +406,7 @@ class FestivalHomeScreen(val festival: Festival) : BaseScreen<FestivalHomeScreen
     }
 
     private fun connectAdapterToViews() {
-        adapter.setOnItemClickListener { mediaItem ->
+        adapter.onItemClickListener = { mediaItem ->
             when (val content = mediaItem.content) {
                 is FestivalMediaInstagramContent -> {
                     context.startActivityIfFound(webIntent(content.linkUrl))
@@ -446,17 +446,17 @@ class FestivalHomeScreen(val festival: Festival) : BaseScreen<FestivalHomeScreen
             }
         }
 
-        adapter.setOnSocialItemClickListener { socialContent ->
+        adapter.onSocialItemClickListener = { socialContent ->
             context.startActivityIfFound(webIntent(socialContent.url))
         }
 
-        adapter.setOnRecommendationSeeAllClickListener { mediaItem ->
+        adapter.onRecommendationSeeAllClickListener = { mediaItem ->
             (mediaItem.content as? FestivalMediaRecommendationsContent)?.also { content ->
                 navigator.navigateTo(FestivalRecommendationsListScreen(festival, content.title, content.appRecommendations))
             }
         }
 
-        adapter.setOnRecommendationItemClickListener { _, recommendation ->
+        adapter.onRecommendationItemClickListener = { _, recommendation ->
             if (recommendation.isTypeFestival) {
                 navigator.navigateTo(FestivalAppScreen(recommendation.id))
             }

@@ -80,14 +80,14 @@ class FestivalInfoAdapter(
     if (position == itemCount - 1) {
       0
     } else {
-      16.dip
+      dip(16)
     }
 
   override fun dividerRightMargin(position: Int, parent: RecyclerView): Int =
     if (position == itemCount - 1) {
       0
     } else {
-      16.dip
+      dip(16)
     }
 
   fun updateDesign(titleColor: Int, titleFont: Typeface) {

@@ -23,7 +23,7 @@ import com.selvalia.timesquare.utils.DesignManager
 import com.selvalia.timesquare.utils.FestivalDesignManager
 import io.realm.Realm
 import nl.galdelor.viewnavigation.Direction
-import nl.galdelor.viewnavigation.whenMeasured
+import nl.selvalia.selvalia_extensions.whenMeasured
 import nl.selvalia.selvalia_extensions.drawable
 import nl.selvalia.selvalia_extensions.logd
 import nl.selvalia.selvalia_extensions.startActivityIfFound
@@ -78,9 +78,9 @@ class FestivalInfoDetailScreen(
 
         setupToolbar(true, "")
 
-        if (isMainTimeSquareApp() && isTabBarScreen) {
+        if (isMainTimeSquareApp && isTabBarScreen) {
             view.toolbar?.apply {
-                navigationIcon = drawable(this@FestivalInfoDetailScreen.context, R.drawable.ic_home_btn)
+                navigationIcon = this@FestivalInfoDetailScreen.context.drawable(R.drawable.ic_home_btn)
                 setNavigationOnClickListener {
                     // At the root there is nothing to go back to, so the dashboard becomes the new
                     // root and is entered backwards.
@@ -93,7 +93,7 @@ class FestivalInfoDetailScreen(
             }
         } else if (!navigator.atRoot()) {
             view.toolbar?.apply {
-                navigationIcon = drawable(this@FestivalInfoDetailScreen.context, R.drawable.ic_back)
+                navigationIcon = this@FestivalInfoDetailScreen.context.drawable(R.drawable.ic_back)
                 setNavigationOnClickListener { navigator.goBack() }
             }
         }
@@ -202,7 +202,7 @@ class FestivalInfoDetailScreen(
                         override fun onSuccess() {
                             // The view's width and height are only valid after measurement, so the
                             // scale maths waits until then.
-                            whenMeasured(fullscreenPhotoView) {
+                            fullscreenPhotoView.whenMeasured {
                                 // Falls back to 1 so the scale division below never divides by
                                 // zero when the drawable is missing.
                                 val height = fullscreenPhotoView.drawable?.intrinsicHeight ?: 1

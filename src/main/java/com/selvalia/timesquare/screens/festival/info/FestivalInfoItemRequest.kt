@@ -35,7 +35,8 @@ class FestivalInfoItemRequest(
     fun onFailure()
   }
 
-  var callback: Callback? = null
+  private var callback: Callback? = null
+  fun setCallback(callback: Callback) { this.callback = callback }
 
   init {
     createRequest(
@@ -70,7 +71,7 @@ class FestivalInfoItemRequest(
           // Items with an unsupported screen type are dropped and never written.
           if (item.hasValidScreenType()) {
             // additional info
-            item.setFestivalId(festival.id)
+            item.festivalId = festival.id
 
             realm.insertOrUpdate(item)
           }

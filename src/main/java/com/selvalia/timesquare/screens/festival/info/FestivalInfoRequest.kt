@@ -29,7 +29,8 @@ class FestivalInfoRequest(
     fun onFailure()
   }
 
-  var callback: Callback? = null
+  private var callback: Callback? = null
+  fun setCallback(callback: Callback) { this.callback = callback }
 
   init {
     createRequest(requestManager.api.getFestivalInfo(getModifiedSince(), festival.id))
@@ -44,7 +45,7 @@ class FestivalInfoRequest(
     realm.beginTransaction()
     realm
       .where(Modified::class.java)
-      .contains("key", "${getModifiedKey()}_")
+      .contains("key", "${modifiedKey}_")
       .findAll().deleteAllFromRealm()
     realm.commitTransaction()
     realm.close()
@@ -72,7 +73,7 @@ class FestivalInfoRequest(
             val item = FestivalInfo()
             item.parse(entry)
             // additional info
-            item.setFestivalId(festival.id)
+            item.festivalId = festival.id
 
             if (item.hasValidScreenType()) {
               dataRealm.insertOrUpdate(item)

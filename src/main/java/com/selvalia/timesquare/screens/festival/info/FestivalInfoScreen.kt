@@ -52,7 +52,7 @@ class FestivalInfoScreen(var festival: Festival) : BaseScreen<FestivalInfoScreen
                 // A stored delegates access token decides between the delegates area and account
                 // activation.
                 FestivalInfo.typeIsDelegates(infoType) -> {
-                    val accessToken = getDelegatesAccessToken(encryptedSharedPreferences(GlobalContext.context), festival)
+                    val accessToken = GlobalContext.context.encryptedSharedPreferences().getDelegatesAccessToken(festival)
 
                     if(accessToken != null){
                         navigator.navigateTo(FestivalDelegatesTabBarScreen(festival))
@@ -86,7 +86,7 @@ class FestivalInfoScreen(var festival: Festival) : BaseScreen<FestivalInfoScreen
             query = query.notEqualTo("screenType", "map")
         }
         // Recommendation entries are listed only in the main app.
-        if(!isMainTimeSquareApp()){
+        if(!isMainTimeSquareApp){
             query = query.notEqualTo("screenType", "recommendations")
         }
 
@@ -117,7 +117,7 @@ class FestivalInfoScreen(var festival: Festival) : BaseScreen<FestivalInfoScreen
 
         designManager.addUpdateListener(this)
 
-        if(isMainTimeSquareApp()) {
+        if(isMainTimeSquareApp) {
             setupToolbar(true, "")
             view.toolbar?.navigationIcon = context.drawable(R.drawable.ic_home_btn)
             view.toolbar?.setNavigationOnClickListener {
@@ -146,8 +146,8 @@ class FestivalInfoScreen(var festival: Festival) : BaseScreen<FestivalInfoScreen
         festival.addChangeListener(festivalChangeListener)
 
         // The empty view is registered before the adapter is attached.
-        festivalInfoAdapter.setEmptyView(view.emptyListTextView)
-        festivalInfoAdapter.setOnItemClickListener {info ->
+        festivalInfoAdapter.emptyView = view.emptyListTextView
+        festivalInfoAdapter.onItemClickListener = {info ->
             if (info.typeIsRecommendations()) {
                 navigator.navigateTo(FestivalRecommendationsListScreen(festival, info.title, info.appRecommendations))
             } else {
@@ -171,9 +171,9 @@ class FestivalInfoScreen(var festival: Festival) : BaseScreen<FestivalInfoScreen
     }
 
     override fun updateDesign() {
-        view.festivalAppToolbar.statusBarTitleTextView.textColor = designManager.getInfoPageTitleColor()
-        view.festivalAppToolbar.statusBarTitleTextView.typeface = designManager.getInfoPageTitleFont()
-        festivalInfoAdapter.updateDesign(designManager.getInfoPageListItemTitleColor(), designManager.getInfoPageListItemTitleFont())
+        view.festivalAppToolbar.statusBarTitleTextView.textColor = designManager.infoPageTitleColor
+        view.festivalAppToolbar.statusBarTitleTextView.typeface = designManager.infoPageTitleFont
+        festivalInfoAdapter.updateDesign(designManager.infoPageListItemTitleColor, designManager.infoPageListItemTitleFont)
     }
 
     override fun onStart() {

@@ -79,7 +79,7 @@ class FestivalInfoScreenView(context: Context) : BaseScreenView(context) {
                     layoutParams = LinearLayout.LayoutParams(matchParent, 0, 1.0f)
                 }
 
-                if(!isMainTimeSquareApp()) {
+                if(!isMainTimeSquareApp) {
                     textView {
                         setPadding(dip(20), dip(20), dip(20), dip(20))
                         textSize = 14f

@@ -50,7 +50,7 @@ class FestivalInfoSponsorGridAdapter: EmptyAdapter<FestivalInfoSponsorGridAdapte
                     cornerRadius = dipf(5f)
                 }
 
-                setDrawBorder(false)
+                drawBorder = false
                 // Same 5dp radius as the background drawable, so the image corners match its
                 // backdrop.
                 setCornerRadius(dipf(5f))

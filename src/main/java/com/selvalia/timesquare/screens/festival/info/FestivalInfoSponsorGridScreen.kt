@@ -58,7 +58,7 @@ class FestivalInfoSponsorGridScreen(var festivalInfoId: Long, var festival: Fest
 
         setupToolbar(true, "")
 
-        if (isMainTimeSquareApp() && isTabBarScreen) {
+        if (isMainTimeSquareApp && isTabBarScreen) {
             view.toolbar?.setNavigationIcon(context.drawable(R.drawable.ic_home_btn))
 
             view.toolbar?.setNavigationOnClickListener {
@@ -77,7 +77,7 @@ class FestivalInfoSponsorGridScreen(var festivalInfoId: Long, var festival: Fest
             }
         }
 
-        view.backgroundImageView.setFestival(festival)
+        view.backgroundImageView.festival = festival
 
         // Stored data is read first so the screen can render immediately before the network
         // request completes.
@@ -87,7 +87,7 @@ class FestivalInfoSponsorGridScreen(var festivalInfoId: Long, var festival: Fest
                 .findFirst()
 
         adapter.emptyView = view.emptyListTextView
-        adapter.setOnItemClickListener { item ->
+        adapter.onItemClickListener = { item ->
             activity.startActivityIfFound(webIntent(item.url))
         }
         view.recyclerView.adapter = adapter
@@ -233,7 +233,7 @@ class FestivalInfoSponsorGridScreen(var festivalInfoId: Long, var festival: Fest
      */
     override fun onDestroy() {
         super.onDestroy()
-        view.backgroundImageView.setFestival(null)
+        view.backgroundImageView.festival = null
         designManager.removeUpdateListener(this)
         festivalInfoItemRequest?.cancelRequest()
     }

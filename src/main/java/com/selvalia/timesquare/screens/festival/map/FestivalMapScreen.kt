@@ -197,10 +197,10 @@ class FestivalMapScreen(
 
         this.setupToolbar(false, this.festival.title)
 
-        if (isMainTimeSquareApp() && isTabBarScreen) {
+        if (isMainTimeSquareApp && isTabBarScreen) {
             view.toolbar?.apply {
-                this.navigationIcon = drawableTinted(
-                    this@FestivalMapScreen.context, R.drawable.ic_home_btn, color(this@FestivalMapScreen.context, R.color.dark)
+                this.navigationIcon = this@FestivalMapScreen.context.drawableTinted(
+                    R.drawable.ic_home_btn, this@FestivalMapScreen.context.color(R.color.dark)
                 )
                 this.setNavigationOnClickListener {
                     if (navigator.atRoot()) {
@@ -213,8 +213,8 @@ class FestivalMapScreen(
         } else {
             if (!navigator.atRoot()) {
                 view.toolbar?.apply {
-                    this.navigationIcon = drawableTinted(
-                        this@FestivalMapScreen.context, R.drawable.ic_back, color(this@FestivalMapScreen.context, R.color.dark)
+                    this.navigationIcon = this@FestivalMapScreen.context.drawableTinted(
+                        R.drawable.ic_back, this@FestivalMapScreen.context.color(R.color.dark)
                     )
                     this.setNavigationOnClickListener {
                         navigator.goBack()
@@ -223,10 +223,10 @@ class FestivalMapScreen(
             }
         }
 
-        this.view.toolbar?.setTitleTextColor(color(context, R.color.dark))
+        this.view.toolbar?.setTitleTextColor(context.color(R.color.dark))
 
         this.view.mapView.onCreate(null)
-        this.view.mapItemDetailViewBackgroundImage.setFestival(festival)
+        this.view.mapItemDetailViewBackgroundImage.festival = festival
 
         this.setupMapView()
 
@@ -243,7 +243,7 @@ class FestivalMapScreen(
             }
         }
 
-        view.setOnGigItemClickListener {
+        view.onGigItemClickListener = {
             this.navigator.navigateTo(
                 FestivalArtistDetailScreen(it.artistId, it.festivalId, true, true)
             )
@@ -258,7 +258,7 @@ class FestivalMapScreen(
     }
 
     override fun updateDesign() {
-        view.festivalAppToolbar.statusBarTitleTextView.textColor = color(context, R.color.dark)
+        view.festivalAppToolbar.statusBarTitleTextView.textColor = context.color(R.color.dark)
         view.festivalAppToolbar.statusBarTitleTextView.typeface = designManager.mapPageTitleFont
 
         view.mapInfoTitleTextView.textColor = designManager.mapLocationTitleColor
@@ -267,11 +267,11 @@ class FestivalMapScreen(
         view.mapInfoIconImageView.imageTintList =
             ColorStateList.valueOf(designManager.mapLocationTitleColor)
 
-        view.setPerformanceTitleColor(designManager.mapLocationPerformanceTitleColor)
-        view.setPerformanceTitleFont(designManager.mapLocationPerformanceTitleFont)
-        view.setPerformanceSubtitleColor(designManager.mapLocationPerformanceSubtitleColor)
-        view.setPerformanceSubtitleFont(designManager.mapLocationPerformanceSubtitleFont)
-        view.setPerformanceFavoriteIconColor(designManager.mapLocationPerformanceFavoriteIconColor)
+        view.performanceTitleColor = designManager.mapLocationPerformanceTitleColor
+        view.performanceTitleFont = designManager.mapLocationPerformanceTitleFont
+        view.performanceSubtitleColor = designManager.mapLocationPerformanceSubtitleColor
+        view.performanceSubtitleFont = designManager.mapLocationPerformanceSubtitleFont
+        view.performanceFavoriteIconColor = designManager.mapLocationPerformanceFavoriteIconColor
 
         view.updateListItemsDesign()
 
@@ -817,8 +817,8 @@ class FestivalMapScreen(
         this.view.mapInfoTitleTextView.text = mapItem?.title
 
         if (mapItem != null) {
-            val iconDrawable = drawableTinted(
-                context, getMapItemIconResource(mapItem.icon), Color.WHITE
+            val iconDrawable = context.drawableTinted(
+                getMapItemIconResource(mapItem.icon), Color.WHITE
             )
             view.mapInfoIconImageView.setImageDrawable(iconDrawable)
         }
@@ -841,7 +841,7 @@ class FestivalMapScreen(
         // depends on its height.
         view.post {
             if (currentState == view.bottomSheetBehavior.state) {
-                onPreDraw(view.mapInfoBottomSheet) {
+                view.mapInfoBottomSheet.onPreDraw {
                     this.setExtraMapPadding(
                         when (view.bottomSheetBehavior.state) {
                             BottomSheetBehavior.STATE_COLLAPSED -> 0.0f
@@ -962,7 +962,7 @@ class FestivalMapScreen(
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_LOCATION_GPS)
 
         if (hasGpsFeature) {
-            if (permissionsAllGranted(context, PERMISSION_GPS)) {
+            if (context.permissionsAllGranted(PERMISSION_GPS)) {
                 if (this.mapboxMap != null) {
                     val locationComponent = this.mapboxMap!!.locationComponent
                     locationComponent.activateLocationComponent(
@@ -973,8 +973,8 @@ class FestivalMapScreen(
                     locationComponent.isLocationComponentEnabled = true
                 }
             } else {
-                requestPermissionsCompat(
-                    activity, PERMISSION_GPS, REQUEST_CODE_GPS_PERMISSION
+                activity.requestPermissionsCompat(
+                    PERMISSION_GPS, REQUEST_CODE_GPS_PERMISSION
                 )
             }
         }
@@ -985,8 +985,8 @@ class FestivalMapScreen(
     ) {
         when (requestCode) {
             REQUEST_CODE_GPS_PERMISSION -> {
-                if (!onRequestPermissionsResultAllGranted(
-                        activity, PERMISSION_GPS, grantResults
+                if (!activity.onRequestPermissionsResultAllGranted(
+                        PERMISSION_GPS, grantResults
                     )
                 ) {
                     // The dialog is skipped while the hosting activity is finishing. A context
@@ -1000,15 +1000,15 @@ class FestivalMapScreen(
 
                         // If the user can still be asked, OK asks again. Otherwise the only path
                         // is the system settings.
-                        if (canAskPermissionsAgain(activity, PERMISSION_GPS)) {
+                        if (activity.canAskPermissionsAgain(PERMISSION_GPS)) {
                             builder.setPositiveButton(R.string.ok) { _, _ ->
-                                requestPermissionsCompat(
-                                    activity, PERMISSION_GPS, REQUEST_CODE_GPS_PERMISSION
+                                activity.requestPermissionsCompat(
+                                    PERMISSION_GPS, REQUEST_CODE_GPS_PERMISSION
                                 )
                             }
                         } else {
                             builder.setPositiveButton(R.string.settings) { _, _ ->
-                                startSettings(builder.context)
+                                builder.context.startSettings()
                             }
                         }
 
@@ -1088,7 +1088,7 @@ class FestivalMapScreen(
 
         this.mapItems.removeAllChangeListeners()
 
-        view.mapItemDetailViewBackgroundImage.setFestival(null)
+        view.mapItemDetailViewBackgroundImage.festival = null
         // Mapbox lifecycle management method
         view.mapView.onDestroy()
         realm.close()

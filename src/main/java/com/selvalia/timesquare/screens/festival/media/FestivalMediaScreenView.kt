@@ -143,8 +143,8 @@ class FestivalMediaScreenView(context: Context) : BaseScreenView(context) {
         // translucent status bar starts below it; with no insets the margin resets to 0. The
         // layout request is needed because changing the margin on existing params does not trigger
         // a relayout by itself.
-        getToolbar()?.getLparamsMargin()?.topMargin = windowInsets?.systemWindowInsetTop ?: 0
-        getToolbar()?.requestLayout()
+        toolbar?.getLparamsMargin()?.topMargin = windowInsets?.systemWindowInsetTop ?: 0
+        toolbar?.requestLayout()
     }
 
 }

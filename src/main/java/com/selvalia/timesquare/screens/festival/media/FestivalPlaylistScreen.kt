@@ -55,7 +55,7 @@ class FestivalPlaylistScreen(private val festival: Festival, private val audioPl
 
         festival.addChangeListener(festivalChangeListener)
 
-        view.backgroundImageView.setFestival(festival)
+        view.backgroundImageView.festival = festival
 
         view.audioPlayerView.playlistImageView.visibility = View.INVISIBLE
 
@@ -69,15 +69,15 @@ class FestivalPlaylistScreen(private val festival: Festival, private val audioPl
     override fun updateDesign() {
         view.festivalAppToolbar.statusBarTitleTextView.setTextColor(designManager.mediaPageTitleColor)
         view.festivalAppToolbar.statusBarTitleTextView.typeface = designManager.mediaPageTitleFont
-        trackAdapter.updateDesign(nameColor = designManager.spotifyDetailListItemSubtitleColor,
-            nameFont = designManager.spotifyDetailListItemSubtitleFont,
-            titleColor = designManager.spotifyDetailListItemTitleColor,
-            titleFont = designManager.spotifyDetailListItemTitleFont,
-            nowPlayingIconColor = designManager.spotifyDetailListNowPlayingIconColor)
-        view.audioPlayerView.updateDesign(trackColor = designManager.spotifyPlayerSongColor,
-            trackFont = designManager.spotifyPlayerSongFont,
-            titleColor = designManager.spotifyPlayerArtistColor,
-            titleFont = designManager.spotifyPlayerArtistFont,
+        trackAdapter.updateDesign(artistColor = designManager.spotifyDetailListItemSubtitleColor,
+            artistFont = designManager.spotifyDetailListItemSubtitleFont,
+            songColor = designManager.spotifyDetailListItemTitleColor,
+            songFont = designManager.spotifyDetailListItemTitleFont,
+            isPlayingColor = designManager.spotifyDetailListNowPlayingIconColor)
+        view.audioPlayerView.updateDesign(titleColor = designManager.spotifyPlayerSongColor,
+            titleFont = designManager.spotifyPlayerSongFont,
+            subtitleColor = designManager.spotifyPlayerArtistColor,
+            subtitleFont = designManager.spotifyPlayerArtistFont,
             progressBarColor = designManager.spotifyPlayerProgressBarColor)
     }
 
@@ -123,7 +123,7 @@ class FestivalPlaylistScreen(private val festival: Festival, private val audioPl
         festival.removeChangeListener(festivalChangeListener)
         // Clearing the festival here lets the background view drop its reference to the Realm
         // object.
-        view.backgroundImageView.setFestival(null)
+        view.backgroundImageView.festival = null
 
         designManager.removeUpdateListener(this)
     }
@@ -176,7 +176,7 @@ class FestivalPlaylistScreen(private val festival: Festival, private val audioPl
     }
 
     private fun updateViewsWithTrack(track: AudioPlayerTrack) {
-        trackAdapter.setCurrentlyPlayingTrack(track)
+        trackAdapter.currentlyPlayingTrack = track
         // Both the previously playing row and the newly playing row need redrawing, so the whole
         // list is refreshed.
         trackAdapter.notifyDataSetChanged()

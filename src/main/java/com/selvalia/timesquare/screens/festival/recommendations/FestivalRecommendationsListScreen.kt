@@ -55,7 +55,7 @@ class FestivalRecommendationsListScreen : RecommendationsListScreen<FestivalReco
         updateDesign()
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return view.recyclerView
     }
 

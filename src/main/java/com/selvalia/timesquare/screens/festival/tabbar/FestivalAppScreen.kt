@@ -95,7 +95,7 @@ class FestivalAppScreen(
         super.viewCreated()
         createDesignManagerIfPossible()
 
-        if (isMainTimeSquareApp()) {
+        if (isMainTimeSquareApp) {
             // If the root screen is the dashboard screen
             setupToolbar(true, "")
             view.toolbar?.navigationIcon = context.drawable(R.drawable.ic_home_btn)
@@ -113,7 +113,7 @@ class FestivalAppScreen(
 
         view.tabBarView.visibility = View.GONE
         view.tabBarTopLineView.visibility = View.GONE
-        view.tabBarView.setOnItemClickListener {
+        view.tabBarView.onItemClickListener = {
             festival?.let { _ ->
                 setAsContent(it)
             }
@@ -126,7 +126,7 @@ class FestivalAppScreen(
         setFestivalChangeListenerIfPossible()
 
         // Log festival launched and visited
-        if (isMainTimeSquareApp() && cameFromDeeplink) {
+        if (isMainTimeSquareApp && cameFromDeeplink) {
             Analytics.logFestivalDeeplinkVisited(context, festivalId)
         }
         logFestivalVisited()
@@ -149,7 +149,7 @@ class FestivalAppScreen(
         // only known after the dashboard request succeeds.
         if (designManager == null && festivalId > 0) {
             designManager = DesignManager
-                    .getShared()
+                    .shared
                     .getFestivalDesignManager(festivalId)
             designManager!!.addUpdateListener(this)
         }
@@ -169,7 +169,7 @@ class FestivalAppScreen(
 
     private fun updateBottomBar() {
         designManager?.also { designManager ->
-            val bottomBarItems = designManager.bottomBarItems
+            val bottomBarItems = designManager.getBottomBarItems()
             view.tabBarView.updateBottomBar(bottomBarItems)
 
             view.tabBarView.selectedItem?.also { selectedItem ->
@@ -200,16 +200,16 @@ class FestivalAppScreen(
                     when (bottomBarItem.type) {
                         BottomBarItem.Type.Home -> FestivalHomeScreen(festival)
                         BottomBarItem.Type.LineUp -> FestivalArtistsScreen(festival)
-                        BottomBarItem.Type.Map -> FestivalMapScreen(festival, showBackButton = true)
+                        BottomBarItem.Type.Map -> FestivalMapScreen(festival, isTabBarScreen = true)
                         BottomBarItem.Type.More -> FestivalInfoScreen(festival)
                         BottomBarItem.Type.Table -> FestivalTimetableScreen(festival)
                         is BottomBarItem.Type.Info -> {
                             when {
                                 FestivalInfo.Companion.typeIsMap(bottomBarItem.type.infoType) ->
-                                    FestivalMapScreen(festival = festival, showBackButton = true)
+                                    FestivalMapScreen(festival = festival, isTabBarScreen = true)
                                 FestivalInfo.Companion.typeIsSponsorGrid(bottomBarItem.type.infoType) ->
-                                    FestivalInfoSponsorGridScreen(festivalInfoId = bottomBarItem.type.id, festival = festival, showTabbar = true)
-                                else -> FestivalInfoDetailScreen(festivalInfoId = bottomBarItem.type.id, festival = festival, showTabbar = true)
+                                    FestivalInfoSponsorGridScreen(festivalInfoId = bottomBarItem.type.id, festival = festival, isTabBarScreen = true)
+                                else -> FestivalInfoDetailScreen(festivalInfoId = bottomBarItem.type.id, festival = festival, isTabBarScreen = true)
                             }
                         }
                     }
@@ -323,7 +323,7 @@ class FestivalAppScreen(
             }
 
             errorDialog =
-                if (isMainTimeSquareApp()) {
+                if (isMainTimeSquareApp) {
                     RequestManager.getInstance().showGenericRequestCancelOrRetryError(context, {
                         errorDialog = null
                         navigateBack()
@@ -338,7 +338,7 @@ class FestivalAppScreen(
 
     private fun navigateBack() {
         if (navigator.atRoot()) {
-            if (isMainTimeSquareApp()) {
+            if (isMainTimeSquareApp) {
                 navigator.navigateToNewRoot(DashboardScreen(), Direction.BACKWARD)
             }
         } else {
@@ -362,7 +362,7 @@ class FestivalAppScreen(
             it.setCallback(object : FestivalDashboardRequest.Callback {
                 override fun onSuccess(isModified: Boolean) {
                     // Check if we are in app mode and festivalId has not yet been set
-                    if (!isMainTimeSquareApp() && festivalId <= 0) {
+                    if (!isMainTimeSquareApp && festivalId <= 0) {
                         festivalId = context.sharedPreferences().getSeparateAppFestivalId()
                         logFestivalVisited()
                     }
@@ -388,7 +388,7 @@ class FestivalAppScreen(
         // Precondition: designManager must already exist, which requires a positive festivalId;
         // otherwise this throws.
         designManager!!.load(
-            withSuccess = {
+            onSuccess = {
                 isLoading = false
                 val isFirstLoad = (festival == null)
                 removeFestivalChangeListener()
@@ -420,7 +420,7 @@ class FestivalAppScreen(
                     pushRequest?.enqueue()
                 }
             },
-            withFailure = {
+            onFailure = {
                 requestFailure {
                     requestDesign()
                 }

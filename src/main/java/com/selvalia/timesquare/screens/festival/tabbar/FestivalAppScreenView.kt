@@ -119,9 +119,9 @@ class FestivalAppScreenView(context : Context) : BaseScreenView(context) {
     override fun updateStatusBarView(windowInsets: WindowInsets?) {
         super.updateStatusBarView(windowInsets)
         // A null inset object gives a top margin of 0, placing the toolbar at the very top.
-        getToolbar()?.lparamsMargin?.topMargin = windowInsets?.systemWindowInsetTop ?: 0
+        toolbar?.lparamsMargin?.topMargin = windowInsets?.systemWindowInsetTop ?: 0
         // Changing a margin does not relayout by itself, so a layout pass is requested.
-        getToolbar()?.requestLayout()
+        toolbar?.requestLayout()
     }
 
     // Creates a DeepLinkInfoLinearLayout and adds it to this view group

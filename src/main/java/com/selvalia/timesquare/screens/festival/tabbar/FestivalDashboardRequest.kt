@@ -45,7 +45,8 @@ class FestivalDashboardRequest(requestManager: RequestManager, festivalId: Long 
 
     private var festivalId: Long = festivalId
 
-    var callback: Callback? = null
+    private var callback: Callback? = null
+    fun setCallback(callback: Callback) { this.callback = callback }
 
     init {
         val api = requestManager.api
@@ -96,7 +97,7 @@ class FestivalDashboardRequest(requestManager: RequestManager, festivalId: Long 
             // This branch runs only when the festival was requested without an id outside the main
             // app. The parsed id is remembered, and the last-modified value is stored under the
             // real key.
-            if (!isMainTimeSquareApp() && !isSeparate) {
+            if (!isMainTimeSquareApp && !isSeparate) {
                 requestManager.context.sharedPreferences().setSeparateAppFestivalId(festivalId)
 
                 // The key must be switched before updateLastModified; otherwise the timestamp
@@ -405,19 +406,19 @@ class FestivalDashboardRequest(requestManager: RequestManager, festivalId: Long 
                 // Outside the main app, push is enabled for "appKeyList" entries in two cases:
                 // when the festival was requested without an id, or in the Dekmantel app until its
                 // flag is set. A separate non-Dekmantel app never enables push here.
-                if (!isMainTimeSquareApp()) {
+                if (!isMainTimeSquareApp) {
                     // Enable push for the listed festivals on the first load, or once for the Dekmantel app
                     var isSeparateGreen = false
 
                     if (!isSeparate) {
                         isSeparateGreen = true
-                    } else if (!isFestivalDekmantelApp()) {
+                    } else if (!isFestivalDekmantelApp) {
                         isSeparateGreen = false
                     } else if (!RequestManager.instance.context.sharedPreferences().isDekmantelPushSettingsUpdated()) {
                         isSeparateGreen = true
                     }
 
-                    if (isSeparateGreen && isFestivalDekmantelApp()) {
+                    if (isSeparateGreen && isFestivalDekmantelApp) {
                         // Setting the flag limits the Dekmantel case to one time; later loads
                         // leave the user's push choices alone.
                         RequestManager.instance.context.sharedPreferences().setDekmantelPushSettingsUpdated(true)
@@ -430,7 +431,7 @@ class FestivalDashboardRequest(requestManager: RequestManager, festivalId: Long 
                                 // skips.
                                 val id = arr.optLong(i)
                                 if (id > 0) {
-                                    realm.obtainFestivalSettings(id).setPushEnable(true)
+                                    realm.obtainFestivalSettings(id).pushEnable = true
                                 }
                             }
                         }

@@ -31,7 +31,8 @@ class FestivalDesignRequest(
         fun onFailure()
     }
 
-    var callback: Callback? = null
+    private var callback: Callback? = null
+    fun setCallback(callback: Callback) { this.callback = callback }
 
     init {
         createRequest(requestManager.api.getFestivalDesign(modifiedSince, festivalId))
@@ -50,7 +51,7 @@ class FestivalDesignRequest(
 
         // The sub-key reset above still runs on a not-modified reply, before reporting success
         // with isModified false.
-        if (response.isNotModified()) {
+        if (isNotModified(response)) {
             callback?.onSuccess(false)
             return
         }

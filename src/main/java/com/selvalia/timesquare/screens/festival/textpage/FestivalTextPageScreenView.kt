@@ -57,7 +57,7 @@ class FestivalTextPageScreenView(context: Context) : BaseScreenView(context) {
                 backgroundColorResource = R.color.black_transparent_light
                 verticalLayout {
                     titleTextView = textView {
-                        typeface = font(context, R.font.outfit_bold)
+                        typeface = context.font(R.font.outfit_bold)
                         gravity = Gravity.LEFT
                         textColor = Color.WHITE
                         textSize = 21f

@@ -38,7 +38,7 @@ class FestivalTimetableListAdapter : EmptyAdapter<RecyclerView.ViewHolder>() {
     /** (Object, item type) */
     private val items = ArrayList<Pair<Any, Int>>()
 
-    override fun isEmpty(): Boolean = items.isEmpty()
+    override val isEmpty: Boolean get() = items.isEmpty()
 
     private var gigs: RealmResults<FestivalGig>? = null
     private var stages: RealmResults<FestivalStage>? = null

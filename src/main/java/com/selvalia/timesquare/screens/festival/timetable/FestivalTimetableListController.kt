@@ -62,8 +62,8 @@ class FestivalTimetableListController(private val screen: FestivalTimetableScree
         timeAdapter.setSelectedListMode(1)
         stageAdapter.setSelectedListMode(2)
         // Both lists open the same artist detail screen for a tapped gig.
-        timeAdapter.setOnItemClickListener(::gigPressed)
-        stageAdapter.setOnItemClickListener(::gigPressed)
+        timeAdapter.onItemClickListener = ::gigPressed
+        stageAdapter.onItemClickListener = ::gigPressed
         timeTabView.recyclerView.adapter = timeAdapter
         stageTabView.recyclerView.adapter = stageAdapter
     }
@@ -133,8 +133,8 @@ class FestivalTimetableListController(private val screen: FestivalTimetableScree
      */
     fun updateAppliedFilterView() {
         timeTabView.currentFilterTextView
-            .updateTitleAndVisibility(screen.days, currentFestivalDayId = screen.currentFestivalDayId)
+            .updateTitleAndVisibility(screen.days, filteredFestivalDayId = screen.currentFestivalDayId)
         stageTabView.currentFilterTextView
-            .updateTitleAndVisibility(screen.days, currentFestivalDayId = screen.currentFestivalDayId)
+            .updateTitleAndVisibility(screen.days, filteredFestivalDayId = screen.currentFestivalDayId)
     }
 }

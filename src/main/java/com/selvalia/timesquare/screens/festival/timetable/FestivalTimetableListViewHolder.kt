@@ -71,7 +71,7 @@ class FestivalTimetableListViewHolder(context: Context) : RecyclerView.ViewHolde
                     width = matchParent
                     height = matchParent
                 }
-                partnersLayout = ankoView({ FestivalPartnersLayout(it) }, 0) {
+                partnersLayout = ankoView({ FestivalPartnersLayout(it, false, 1) }, 0) {
                     this.padding = dip(5)
                 }.lparams {
                     width = matchParent

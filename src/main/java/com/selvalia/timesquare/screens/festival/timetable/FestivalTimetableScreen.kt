@@ -91,7 +91,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
 
         if (isMainTimeSquareApp) {
             setupToolbar(true, "")
-            view.toolbar?.navigationIcon = drawable(context, R.drawable.ic_home_btn)
+            view.toolbar?.navigationIcon = context.drawable(R.drawable.ic_home_btn)
             view.toolbar?.setNavigationOnClickListener {
                 if (navigator.atRoot()) {
                     navigator.navigateToNewRoot(DashboardScreen(), Direction.BACKWARD)
@@ -102,7 +102,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
         } else {
             if (!navigator.atRoot()) {
                 setupToolbar(true, "")
-                view.toolbar?.navigationIcon = drawable(context, R.drawable.ic_back)
+                view.toolbar?.navigationIcon = context.drawable(R.drawable.ic_back)
                 view.toolbar?.setNavigationOnClickListener { navigator.goBack() }
             }
         }
@@ -113,7 +113,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
 
             // Change timetable or list
             listOrTableMenuItem = menu.add("Mode").setVisible(false).apply {
-                icon = drawableTinted(context, R.drawable.ic_timetable_list_switch, Color.WHITE)
+                icon = context.drawableTinted(R.drawable.ic_timetable_list_switch, Color.WHITE)
                 setOnMenuItemClickListener {
                     switchTimetableOrList()
                     return@setOnMenuItemClickListener true
@@ -123,7 +123,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
 
             // Filter days
             filterMenuItem = menu.add("Filter").setVisible(false).apply {
-                icon = drawableTinted(context, R.drawable.ic_calendar, Color.WHITE)
+                icon = context.drawableTinted(R.drawable.ic_calendar, Color.WHITE)
                 setOnMenuItemClickListener {
                     openFilterDialog()
                     return@setOnMenuItemClickListener true
@@ -142,7 +142,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
         updateDesign()
 
         // Gig clicked -> open artist detail
-        view.timetableView.setOnGigClickListener { gig ->
+        view.timetableView.onGigClickListener = { gig ->
             val artist =
                 realm.where<FestivalArtist>().equalTo("festivalId", festival.id).equalTo("id", gig.artistId)
                     .findFirst()
@@ -150,7 +150,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
         }
 
         // Stage clicked -> open festival map screen
-        view.timetableView.setOnStageClickListener { stage ->
+        view.timetableView.onStageClickListener = { stage ->
             val realm = defaultRealm()
             val mapItems = realm.where<FestivalMapItem>()
                 .equalTo("festivalId", stage.festivalId)
@@ -209,7 +209,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
     }
 
     private fun updateTitle() {
-        (view.toolbar as? FestivalAppToolbar)?.statusBarTitleTextView?.text = string(context, R.string.festival_table_title)
+        (view.toolbar as? FestivalAppToolbar)?.statusBarTitleTextView?.text = context.string(R.string.festival_table_title)
     }
 
     override fun updateDesign() {
@@ -229,32 +229,32 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
 
         // Timetable
         view.timetableView.updateCurrentDayDesign(
-                currentDayTitleColor = designManager.tableBlockViewCurrentDayDayTitleColor,
-                currentDayTitleFont = designManager.tableBlockViewCurrentDayDayTitleFont,
-                currentDaySubtitleColor = designManager.tableBlockViewCurrentDayDateTitleColor,
-                currentDaySubtitleFont = designManager.tableBlockViewCurrentDayDateTitleFont
+                dayColor = designManager.tableBlockViewCurrentDayDayTitleColor,
+                dayFont = designManager.tableBlockViewCurrentDayDayTitleFont,
+                dateColor = designManager.tableBlockViewCurrentDayDateTitleColor,
+                dateFont = designManager.tableBlockViewCurrentDayDateTitleFont
         )
         view.timetableView.updateStagesDesign(
-                stageColumnTitleColor = designManager.tableBlockViewStageTitleColor,
-                stageColumnTitleFont = designManager.tableBlockViewStageTitleFont,
-                stageColumnSubtitleColor = designManager.tableBlockViewStageSubtitleColor,
-                stageColumnSubtitleFont = designManager.tableBlockViewStageSubtitleFont
+                stageTitleColor = designManager.tableBlockViewStageTitleColor,
+                stageTitleFont = designManager.tableBlockViewStageTitleFont,
+                stageSubtitleColor = designManager.tableBlockViewStageSubtitleColor,
+                stageSubtitleFont = designManager.tableBlockViewStageSubtitleFont
         )
         view.timetableView.updateHoursDesign(
-                hoursColumnTextColor = designManager.tableBlockViewHoursColor,
-                hoursColumnTextFont = designManager.tableBlockViewHoursFont,
-                lineColor = designManager.tableBlockViewHoursCurrentTimeLineColor,
-                winterAndSummerTimeIconColor = designManager.tableBlockViewSummerAndWinterIconColor
+                hoursColor = designManager.tableBlockViewHoursColor,
+                hoursFont = designManager.tableBlockViewHoursFont,
+                currentTimeLineColor = designManager.tableBlockViewHoursCurrentTimeLineColor,
+                summerAndWinterIconColor = designManager.tableBlockViewSummerAndWinterIconColor
         )
         view.timetableView.updateGigsDesign(
-                gigTitleColor = designManager.tableBlockViewPerformanceTitleColor,
-                gigTitleFont = designManager.tableBlockViewPerformanceTitleFont,
-                gigBackgroundColor = designManager.tableBlockViewPerformanceBackgroundColor,
-                gigBackgroundBorderColor = designManager.tableBlockViewPerformanceBackgroundBorderColor,
-                favoriteGigTitleColor = designManager.tableBlockViewPerformanceFavoriteTitleColor,
-                favoriteGigTitleFont = designManager.tableBlockViewPerformanceFavoriteTitleFont,
-                favoriteGigBackgroundColor = designManager.tableBlockViewPerformanceFavoriteBackgroundColor,
-                favoriteGigBackgroundBorderColor = designManager.tableBlockViewPerformanceFavoriteBackgroundBorderColor
+                performanceTitleColor = designManager.tableBlockViewPerformanceTitleColor,
+                performanceTitleFont = designManager.tableBlockViewPerformanceTitleFont,
+                performanceBackgroundColor = designManager.tableBlockViewPerformanceBackgroundColor,
+                performanceBackgroundBorderColor = designManager.tableBlockViewPerformanceBackgroundBorderColor,
+                performanceFavoriteTitleColor = designManager.tableBlockViewPerformanceFavoriteTitleColor,
+                performanceFavoriteTitleFont = designManager.tableBlockViewPerformanceFavoriteTitleFont,
+                performanceFavoriteBackgroundColor = designManager.tableBlockViewPerformanceFavoriteBackgroundColor,
+                performanceFavoriteBackgroundBorderColor = designManager.tableBlockViewPerformanceFavoriteBackgroundBorderColor
         )
 
         // List
@@ -324,7 +324,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
                         // finished day's start, stay on it; otherwise move to the next day. The
                         // index is clamped to 0..days.size-1 so i + 1 never runs past the last
                         // day.
-                        val day1 = max(0, min(days.size - 1, if (isSameDay(calendar2, calendar1)) i else i + 1))
+                        val day1 = max(0, min(days.size - 1, if (calendar2.isSameDay(calendar1)) i else i + 1))
                         days[day1]?.id ?: -10L
                     }
                     break
@@ -342,7 +342,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
     private fun updateFavorites(updateView: Boolean = false) {
         // Favourite ids are always pushed to the timetable view; a redraw happens only when
         // updateView is true.
-        view.timetableView.setFavoriteGigIds(favoriteGigs.map { it.objectId })
+        view.timetableView.favoriteGigIds = favoriteGigs.map { it.objectId }
         if (updateView) {
             if (view.isAttachedToWindow) {
                 if (viewType == ViewTypes.timetable) {
@@ -420,14 +420,14 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
 
     private fun switchViewToTimetable() {
         viewType = ViewTypes.timetable
-        listOrTableMenuItem.icon = drawableTinted(context, R.drawable.ic_timetable_list_switch, designManager.tablePageListOrBlockViewIconColor)
+        listOrTableMenuItem.icon = context.drawableTinted(R.drawable.ic_timetable_list_switch, designManager.tablePageListOrBlockViewIconColor)
         view.timetableView.visibility = View.VISIBLE
         view.listView.visibility = View.GONE
     }
 
     private fun switchViewToList() {
         viewType = ViewTypes.list
-        listOrTableMenuItem.icon = drawableTinted(context, R.drawable.ic_timetable_switch, designManager.tablePageListOrBlockViewIconColor)
+        listOrTableMenuItem.icon = context.drawableTinted(R.drawable.ic_timetable_switch, designManager.tablePageListOrBlockViewIconColor)
         view.timetableView.visibility = View.GONE
         view.listView.visibility = View.VISIBLE
     }
@@ -529,7 +529,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
             listOf(),
             false, false
         ) { festivalDayId, _ ->
-            currentFestivalDayId = festivalDayId
+            currentFestivalDayId = festivalDayId ?: currentFestivalDayId
             updateFilterDesign()
             if (viewType == ViewTypes.timetable) {
                 // A newly picked day starts unscrolled and then positions at the current time, as
@@ -541,7 +541,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
             listController.updateAppliedFilterView()
         }
 
-        filterDialog.backgroundImageView.setFestival(festival)
+        filterDialog.backgroundImageView.festival = festival
         filterDialog.show()
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView
 
 import com.selvalia.timesquare.R
 import com.selvalia.timesquare.customviews.ProgressWheel
+import com.selvalia.timesquare.extensions.festivalAppToolbar
 import com.selvalia.timesquare.extensions.lparamsMargin
 import com.selvalia.timesquare.screens.base.BaseScreenView
 import com.selvalia.timesquare.screens.festival.general.FestivalAppToolbar

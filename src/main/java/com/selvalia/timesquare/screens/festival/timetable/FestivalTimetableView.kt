@@ -211,7 +211,7 @@ class FestivalTimetableView(context: Context) : _FrameLayout(context) {
             isHorizontalScrollBarEnabled = false
             backgroundColorResource = R.color.festival_timetable_stages_background
             stagesContainerView = ankoView({ FixedDimensFrameLayout(it) }, theme = 0) {
-                setFixedHeight(TimetableUtils.stageHeight)
+                fixedHeight = TimetableUtils.stageHeight
             }.lparamsMargin(
                 width = 0,
                 height = 0
@@ -228,7 +228,7 @@ class FestivalTimetableView(context: Context) : _FrameLayout(context) {
             isVerticalScrollBarEnabled = false
             backgroundColorResource = R.color.festival_bars_background
             hoursContainerView = ankoView({ FixedDimensFrameLayout(it) }, theme = 0) {
-                setFixedWidth(TimetableUtils.hourWidth)
+                fixedWidth = TimetableUtils.hourWidth
             }.lparamsMargin(
                 width = 0,
                 height = 0
@@ -393,11 +393,11 @@ class FestivalTimetableView(context: Context) : _FrameLayout(context) {
         val minWidth = numberOfStages * TimetableUtils.stageWidth
         val minHeight = numberOfHalfhours * TimetableUtils.halfHourHeight
 
-        stagesContainerView.setFixedWidth(minWidth)
-        hoursContainerView.setFixedHeight(minHeight)
+        stagesContainerView.fixedWidth = minWidth
+        hoursContainerView.fixedHeight = minHeight
 
-        gigsScrollContentView.setFixedWidth(minWidth)
-        gigsScrollContentView.setFixedHeight(minHeight)
+        gigsScrollContentView.fixedWidth = minWidth
+        gigsScrollContentView.fixedHeight = minHeight
 
         stagesContainerView.requestLayout()
         hoursContainerView.requestLayout()

@@ -14,7 +14,7 @@ class FestivalArtistVoteAdapter(private val context: Context) :
 
     var onItemClickListener: ((FestivalArtist) -> Unit)? = null
 
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean get() {
         return items.isEmpty()
     }
 

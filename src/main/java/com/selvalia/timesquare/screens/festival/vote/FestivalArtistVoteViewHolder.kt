@@ -20,6 +20,10 @@ import com.selvalia.timesquare.models.realm.festival.FestivalArtist
 import nl.selvalia.selvalia_extensions.drawable
 import nl.selvalia.selvalia_extensions.font
 
+import org.jetbrains.anko.centerVertically
+import org.jetbrains.anko.alignParentRight
+import org.jetbrains.anko.alignParentLeft
+import org.jetbrains.anko.leftOf
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageView
@@ -84,13 +88,13 @@ class FestivalArtistVoteViewHolder(context: Context) : RecyclerView.ViewHolder(F
                 textView {
                     id = R.id.vote
                     text = context.getString(R.string.vote_caption)
-                    typeface = font(context, R.font.outfit_semibold)
+                    typeface = context.font(R.font.outfit_semibold)
                     horizontalPadding = context.dip(6)
                     verticalPadding = context.dip(5)
                     textSize = 11f
                     gravity = Gravity.CENTER
                     textColorResource = R.color.vote_now_caption_textcolor
-                    backgroundDrawable = drawable(context, R.drawable.vote_label_background)
+                    backgroundDrawable = context.drawable(R.drawable.vote_label_background)
                 }.lparams {
                     // The label is pinned right; the star sits to its left and the title fills
                     // what remains on the left.
@@ -115,7 +119,7 @@ class FestivalArtistVoteViewHolder(context: Context) : RecyclerView.ViewHolder(F
                     maxLines = 2
                     gravity = Gravity.CENTER_VERTICAL
                     ellipsize = TextUtils.TruncateAt.END
-                    typeface = font(context, R.font.outfit_semibold)
+                    typeface = context.font(R.font.outfit_semibold)
                     textSize = 18f
                     text = "Description"
                     leftPadding = context.dip(16)
@@ -127,7 +131,7 @@ class FestivalArtistVoteViewHolder(context: Context) : RecyclerView.ViewHolder(F
                 }
             }.lparams(width = matchParent, height = matchParent)
 
-            background = drawable(context, R.drawable.artist_list_selector)
+            background = context.drawable(R.drawable.artist_list_selector)
             rightPadding = context.dip(16)
             // Height is set explicitly because the row is created without a parent to supply
             // layout params.

@@ -72,13 +72,13 @@ class FestivalVoteArtistsScreen(val festival: Festival,
 
         setupToolbar(true, "")
 
-        view.toolbar?.setNavigationIcon(drawable(view.context, R.drawable.ic_back))
+        view.toolbar?.setNavigationIcon(view.context.drawable(R.drawable.ic_back))
 
-        getView().toolbar?.setNavigationOnClickListener {
+        view.toolbar?.setNavigationOnClickListener {
             navigator.goBack()
         }
 
-        (getView().toolbar as? FestivalAppToolbar)?.statusBarTitleTextView?.text = view.context.getString(R.string.votenow_title)
+        (view.toolbar as? FestivalAppToolbar)?.statusBarTitleTextView?.text = view.context.getString(R.string.votenow_title)
 
         view.searchbarEditText.hint = view.context.getString(R.string.search_artists_hint, festival.getLineUpTitleOrDefault(view.context))
         view.searchbarEditText.addTextChangedListener(object : TextWatcher {
@@ -95,20 +95,20 @@ class FestivalVoteArtistsScreen(val festival: Festival,
             }
         })
 
-        getView().backgroundImageView.festival = festival
+        view.backgroundImageView.festival = festival
 
         connectAdapterToViews()
         updateFestivalVoteArtistsViews()
     }
 
     private fun connectAdapterToViews() {
-        festivalArtistAdapter.setEmptyView(getView().emptyListTextView)
-        festivalArtistAdapter.setOnItemClickListener {
+        festivalArtistAdapter.emptyView = view.emptyListTextView
+        festivalArtistAdapter.onItemClickListener = {
             callback.invoke(it.id)
             navigator.goBack()
         }
 
-        getView().festivalArtistsRecyclerView.adapter = festivalArtistAdapter
+        view.festivalArtistsRecyclerView.adapter = festivalArtistAdapter
     }
 
     /**
@@ -140,17 +140,17 @@ class FestivalVoteArtistsScreen(val festival: Festival,
 
         festivalArtistAdapter.updateItems(allArtists, favoriteArtists)
 
-        getView().selectNumberTextView.text = getView().context.getString(R.string.votenow_selectnumber, number)
+        view.selectNumberTextView.text = view.context.getString(R.string.votenow_selectnumber, number)
 
         // The empty message appears only with no artists and a blank query, so an unmatched search
         // shows an empty list instead.
-        getView().emptyListTextView.visibility = if (festivalArtistAdapter.isEmpty && query.isBlank()) View.VISIBLE else View.GONE
+        view.emptyListTextView.visibility = if (festivalArtistAdapter.isEmpty && query.isBlank()) View.VISIBLE else View.GONE
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        getView().backgroundImageView.festival = null
+        view.backgroundImageView.festival = null
         // The Realm is closed last; results from it must not be read after destruction.
         realm.close()
     }

@@ -31,7 +31,7 @@ class FestivalVoteResultRequest(
         response.body()?.let { body ->
             ArrayList<FestivalVoteResult>().apply {
                 try {
-                    arrayNull(body, "data")?.let { responseResults ->
+                    body.arrayNull("data")?.let { responseResults ->
                         for (i in 0 until responseResults.length()) {
                             // Entries that are not JSON objects are passed over silently.
                             responseResults.optJSONObject(i)?.let { json ->

@@ -69,9 +69,9 @@ class FestivalVoteResultsScreen(val festival: Festival) : BaseScreen<FestivalVot
     }
 
     private fun connectAdapterToViews() {
-        festivalVoteResultAdapter.setOnItemClickListener { festivalVoteResult ->
-            val artist = realm.where(FestivalArtist::class.java).equalTo("id", festivalVoteResult.artistId).and().equalTo("festivalId", festival.id).findFirst() ?: return@setOnItemClickListener
-            navigator.navigateTo(FestivalArtistDetailScreen(artistId = artist.id, festivalId = festival.id))
+        festivalVoteResultAdapter.onItemClickListener = onItemClickListener@{ festivalVoteResult ->
+            val artist = realm.where(FestivalArtist::class.java).equalTo("id", festivalVoteResult.artistId).and().equalTo("festivalId", festival.id).findFirst() ?: return@onItemClickListener
+            navigator.navigateTo(FestivalArtistDetailScreen(festivalArtistId = artist.id, festivalId = festival.id))
         }
 
         view.voteResultsRecyclerView.adapter = festivalVoteResultAdapter

@@ -54,7 +54,7 @@ class FestivalVoteScreen(var festival: Festival) : BaseScreen<FestivalVoteScreen
         connectAdapterToViews()
 
         setupToolbar(true, "")
-        view.toolbar?.navigationIcon = drawable(view.context, R.drawable.ic_clear_white)
+        view.toolbar?.navigationIcon = view.context.drawable(R.drawable.ic_clear_white)
         view.toolbar?.setNavigationOnClickListener { navigator.goBack() }
 
         // Remove any menu items from the toolbar.

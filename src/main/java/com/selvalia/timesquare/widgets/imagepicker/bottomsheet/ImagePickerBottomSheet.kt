@@ -86,7 +86,7 @@ fun ImagePickerBottomSheet(
 private fun CameraItem(state: ImagePickerBottomSheetState) {
     // The sheet closes after every result, even when onPictureTaken is null and the file goes
     // unused.
-    val cameraController = rememberCameraController(onResult = { file ->
+    val cameraController = rememberCameraController(onPictureTaken = { file ->
         state.onPictureTaken?.invoke(file)
         state.close()
     })
@@ -101,7 +101,7 @@ private fun CameraItem(state: ImagePickerBottomSheetState) {
 @Composable
 private fun GalleryItem(state: ImagePickerBottomSheetState) {
     // Same result handling as the camera: forward the file if a callback is set, then close.
-    val galleryController = rememberGalleryController(onResult = { file ->
+    val galleryController = rememberGalleryController(onPictureTaken = { file ->
         state.onPictureTaken?.invoke(file)
         state.close()
     })
@@ -144,8 +144,8 @@ private fun BottomSheetRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ZMIcon(
-            imageRes = imageRes,
-            tint = LocalContentColor.current
+            icon = imageRes,
+            color = LocalContentColor.current
         )
 
         HorizontalSpacer(20.dp)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.graphics.drawable.toBitmap
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.size.Precision
@@ -48,7 +48,7 @@ object ImagePickerHelper {
                 .networkCachePolicy(CachePolicy.DISABLED)
                 .build()
 
-            val imageLoader = ImageLoaders.create(context)
+            val imageLoader = ImageLoader(context)
             val response = imageLoader.execute(request)
             // A failed request has no drawable, so this throws rather than writing an empty file.
             val drawable = response.drawable ?: error("Drawable should not be null")

@@ -50,7 +50,7 @@ open class FestivalDelegatesAdapter(val festival: Festival) : EmptyAdapter<Recyc
     private var items: ArrayList<Pair<Int, Any>> = arrayListOf()
     private var faveDelegatesIds: List<Long> = emptyList()
 
-    override fun isEmpty() = items.size == 0
+    override val isEmpty get() = items.size == 0
 
     fun updateItems(context: Context) {
         val oldItems = items; val newItems: ArrayList<Pair<Int, Any>> = arrayListOf()

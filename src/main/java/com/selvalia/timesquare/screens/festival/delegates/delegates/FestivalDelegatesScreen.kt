@@ -69,13 +69,13 @@ open class FestivalDelegatesScreen(val festival: Festival) : BaseScreen<Festival
         if (!navigator.atRoot()) {
             // A back arrow is shown only when this screen was pushed on top of another.
             setupToolbar(true, "")
-            view.toolbar?.navigationIcon = drawable(context, R.drawable.ic_back)
+            view.toolbar?.navigationIcon = context.drawable(R.drawable.ic_back)
             view.toolbar?.setNavigationOnClickListener { navigator.goBack() }
         }
 
         // Filter menu item
-        filterMenuItem = view.festivalAppToolbar.menu.add(string(context, R.string.delegates_filter_title)).apply {
-            this.icon = drawableTinted(context, R.drawable.ic_filter_outline, Color.WHITE)
+        filterMenuItem = view.festivalAppToolbar.menu.add(context.string(R.string.delegates_filter_title)).apply {
+            this.icon = context.drawableTinted(R.drawable.ic_filter_outline, Color.WHITE)
             this.setOnMenuItemClickListener {
                 openFilterDialog()
                 true
@@ -84,8 +84,8 @@ open class FestivalDelegatesScreen(val festival: Festival) : BaseScreen<Festival
         }
 
         // List view items
-        listAdapter.setEmptyView(view.emptyListTextView)
-        listAdapter.setOnItemClickListener { onItemClick(it) }
+        listAdapter.emptyView = view.emptyListTextView
+        listAdapter.onItemClickListener = { onItemClick(it) }
         view.recyclerView.adapter = listAdapter
 
         // View interactions
@@ -98,20 +98,20 @@ open class FestivalDelegatesScreen(val festival: Festival) : BaseScreen<Festival
         }
 
         // Set title
-        ((view.toolbar as? FestivalAppToolbar)?.statusBarTitleTextView)?.text = string(context, R.string.delegates_title)
+        ((view.toolbar as? FestivalAppToolbar)?.statusBarTitleTextView)?.text = context.string(R.string.delegates_title)
 
         view.searchbarEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 // The query is stored first and the list rebuilt afterwards, because updateItems
                 // applies the current query and filter.
-                listAdapter.setQuery(p0.toString())
+                listAdapter.query = p0.toString()
                 listAdapter.updateItems(context)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
         })
-        view.searchbarEditText.hint = string(context, R.string.delegates_list_search_hint)
+        view.searchbarEditText.hint = context.string(R.string.delegates_list_search_hint)
 
 
         view.currentFilterTextView.setOnClickListener {
@@ -177,12 +177,12 @@ open class FestivalDelegatesScreen(val festival: Festival) : BaseScreen<Festival
         isLoading = true
 
         delegatesRequest = FestivalDelegatesRequest(RequestManager.getInstance(), festival).apply {
-            setCallback(object : FestivalDelegatesRequest.Callback {
-                override fun onSuccess(delegates: MutableList<FestivalDelegateUser>) {
+            callback = object : FestivalDelegatesRequest.Callback {
+                override fun onSuccess(delegates: List<FestivalDelegateUser>) {
                     // Unset the loading
                     isLoading = false
 
-                    listAdapter.setDelegates(delegates)
+                    listAdapter.delegates = delegates
                     listAdapter.updateItems(context)
                 }
 
@@ -211,7 +211,7 @@ open class FestivalDelegatesScreen(val festival: Festival) : BaseScreen<Festival
                     // Unset the loading
                     isLoading = false
                 }
-            })
+            }
         }
         delegatesRequest?.enqueue()
     }
@@ -238,27 +238,27 @@ open class FestivalDelegatesScreen(val festival: Festival) : BaseScreen<Festival
                 listAdapter.categoryFilter,
                 {
                     // On apply
-                    listAdapter.setCategoryFilter(it)
+                    listAdapter.categoryFilter = it
                     listAdapter.updateItems(context)
 
                     // Update the filter icons
                     updateFilterViews()
                 },
-                string(context, R.string.delegates_filter_title),
-                string(context, R.string.festival_filter_apply),
+                context.string(R.string.delegates_filter_title),
+                context.string(R.string.festival_filter_apply),
                 true
         ).show()
     }
 
     private fun updateFilterViews() {
-        val color = if (listAdapter.isFiltering) {
+        val color = if (listAdapter.isFiltering()) {
             designManager.lineupFilterIconOnColor
         } else {
             designManager.lineupFilterIconOffColor
         }
         // Filled icon marks an active filter, outline an inactive one; the colour follows the same
         // state.
-        filterMenuItem.setIcon(if (listAdapter.isFiltering) R.drawable.ic_filter_filled else R.drawable.ic_filter_outline)
+        filterMenuItem.setIcon(if (listAdapter.isFiltering()) R.drawable.ic_filter_filled else R.drawable.ic_filter_outline)
         // Tint lists on menu items are only supported from Oreo on
         if (sdkOreoOrNewer()) {
             filterMenuItem.iconTintList = ColorStateList.valueOf(color)

@@ -12,7 +12,7 @@ import nl.galdelor.viewnavigation.transitions.CrossfadeTransition
 
 object DelegatesHelper {
   fun getAccessToken(context: Context, festival: Festival): String? =
-      encryptedSharedPreferences(context).getDelegatesAccessToken(festival)
+      context.encryptedSharedPreferences().getDelegatesAccessToken(festival)
 
   /**
    * Returns null when no token is stored, so callers can skip the header rather than send "Bearer
@@ -22,7 +22,7 @@ object DelegatesHelper {
       getAccessToken(context, festival)?.let { "Bearer $it" }
 
   fun logout(context: Context, festival: Festival, navigator: Navigator) {
-    encryptedSharedPreferences(context).removeDelegatesAccessToken(festival)
+    context.encryptedSharedPreferences().removeDelegatesAccessToken(festival)
     // Clearing the token before navigating means the login screen never sees a stale token for
     // this festival.
     navigator.overrideTransition(CrossfadeTransition(), true)

@@ -63,12 +63,12 @@ class FestivalDelegatesProfileScreen(festival: Festival)
             }
         }
 
-        view.logoutButton.textColor = designManager.getFormInputFieldLabelTextColor()
-        view.logoutButton.typeface = designManager.getFormInputFieldLabelTextFont()
+        view.logoutButton.textColor = designManager.formInputFieldLabelTextColor
+        view.logoutButton.typeface = designManager.formInputFieldLabelTextFont
 
         // The logout icon gets the same tint as its label text so both change together with the
         // design.
-        TextViewCompat.setCompoundDrawableTintList(view.logoutButton, ColorStateList.valueOf(designManager.getFormInputFieldLabelTextColor()))
+        TextViewCompat.setCompoundDrawableTintList(view.logoutButton, ColorStateList.valueOf(designManager.formInputFieldLabelTextColor))
     }
 
     override fun updateItem() {

@@ -84,10 +84,10 @@ class FestivalDelegatesTabBarScreen(
         val designManager = designManager ?: return
         view.tabBarView.updateDesign(
                 backgroundColor = designManager.bottomBarBackgroundColor,
-                itemIconColor = designManager.bottomBarItemIconAndTextColor,
-                itemSelectedIconColor = designManager.bottomBarItemSelectedIconAndTextColor,
-                notificationRedDotColor = Color.WHITE,
-                font = designManager.bottomBarFont
+                unselectedItemColor = designManager.bottomBarItemIconAndTextColor,
+                selectedItemColor = designManager.bottomBarItemSelectedIconAndTextColor,
+                selectedItemBackgroundColor = Color.WHITE,
+                itemFont = designManager.bottomBarFont
         )
         view.tabBarTopLineView.backgroundColor = designManager.bottomBarTopLineColor
     }

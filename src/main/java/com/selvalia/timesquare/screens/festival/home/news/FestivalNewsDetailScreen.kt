@@ -72,7 +72,7 @@ class FestivalNewsDetailScreen(private var festivalMediaId: String, var festival
 
         setupToolbar(true, "")
 
-        view.toolbar?.navigationIcon = drawable(context, R.drawable.ic_back)
+        view.toolbar?.navigationIcon = context.drawable(R.drawable.ic_back)
 
         view.backgroundImageView.festival = festival
 

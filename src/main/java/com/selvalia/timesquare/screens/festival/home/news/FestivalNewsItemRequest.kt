@@ -26,7 +26,7 @@ class FestivalNewsItemRequest(requestManager: RequestManager, val festival: Fest
         super.handleSuccess(call, response)
         // A not-modified reply without useBackup falls through, and then body() is expected to be
         // non-null.
-        if (response.isNotModified && useBackup) {
+        if (isNotModified(response) && useBackup) {
             callback?.onSuccess(null)
         } else {
             val body = response.body()!!

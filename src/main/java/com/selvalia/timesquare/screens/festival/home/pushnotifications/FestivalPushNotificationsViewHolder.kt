@@ -89,7 +89,7 @@ class FestivalPushNotificationsViewHolder(context: Context) : RecyclerView.ViewH
                     gravity = Gravity.CENTER_VERTICAL
 
                     displayDateIcon = imageView {
-                        imageTintList = ColorStateList.valueOf(color(context, R.color.festivalYellow))
+                        imageTintList = ColorStateList.valueOf(context.color(R.color.festivalYellow))
                         setImageResource(R.drawable.ic_push_bell)
                     }.lparams(dip(24), dip(24)) {
                         rightMargin = dip(5)
@@ -98,7 +98,7 @@ class FestivalPushNotificationsViewHolder(context: Context) : RecyclerView.ViewH
                     // Single line with an end ellipsis keeps a long date from pushing the chevron
                     // off the row.
                     displayDateTextView = textView() {
-                        typeface = font(context, R.font.outfit_semibold)
+                        typeface = context.font(R.font.outfit_semibold)
                         textColorResource = R.color.festivalYellow
                         maxLines = 1
                         textSize = 12f
@@ -107,7 +107,7 @@ class FestivalPushNotificationsViewHolder(context: Context) : RecyclerView.ViewH
                     }.lparamsMargin()
 
                     displayDateChevron = imageView {
-                        imageTintList = ColorStateList.valueOf(color(context, R.color.festivalYellow))
+                        imageTintList = ColorStateList.valueOf(context.color(R.color.festivalYellow))
                         // Hidden until bind decides, so a card never shows a chevron before its
                         // data is known.
                         visibility = View.GONE

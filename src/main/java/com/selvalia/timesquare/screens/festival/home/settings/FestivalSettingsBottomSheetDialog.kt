@@ -76,7 +76,7 @@ class FestivalSettingsBottomSheetDialog(
     init {
 
         view = FestivalSettingsBottomSheetDialogView(context)
-        setFullScreen(true)
+        isFullScreen = true
         setContentView(view)
 
         val builder = AlertDialog.Builder(context, R.style.transparant_dialog)
@@ -96,9 +96,9 @@ class FestivalSettingsBottomSheetDialog(
 
         // Tapping outside the content closes the sheet through dismiss, which also releases the
         // realm.
-        view.setOnClickBackground { dismiss() }
+        view.onClickBackground = { dismiss() }
 
-        view.backgroundImageView.setFestival(festival)
+        view.backgroundImageView.festival = festival
 
         //Header
         view.pageTitleTextView.apply {
@@ -125,7 +125,7 @@ class FestivalSettingsBottomSheetDialog(
             ))
             // Homescreen and favorite rows exist only in the main app, so the callback never
             // receives types 2 or 3 elsewhere.
-            if (isMainTimeSquareApp()) {
+            if (isMainTimeSquareApp) {
                 add(FestivalSettingItem(
                     context.getString(R.string.menu_festival_setting_home_title),
                     context.getString(R.string.menu_festival_setting_home),
@@ -143,22 +143,22 @@ class FestivalSettingsBottomSheetDialog(
 
         adapter.updateAllItems(items, festival.partners.toList())
 
-        adapter.setSettingsClickCallback { item, itemView ->
+        adapter.settingsClickCallback = { item, itemView ->
             when {
                 item.type == 1 -> {
                     setLoading(true)
                     pushRequest = FestivalPushRequest(
                         requestManager = RequestManager.getInstance(),
                         festival = festival,
-                        pushNotification = !settings.pushEnable,
-                        onSuccess = {
+                        subscribeForPush = !settings.pushEnable,
+                        callbackSucces = {
                             setLoading(false)
                             realm.beginTransaction()
                             settings.pushEnable = !settings.pushEnable
                             realm.commitTransaction()
                             Analytics.logFestivalPushPressed(context, festival, settings.pushEnable)
                         },
-                        onError = {
+                        callbackFailure = {
                             itemView.switch.isChecked = !itemView.switch.isChecked
                             setLoading(false)
                             val activity = context as? Activity
@@ -190,7 +190,7 @@ class FestivalSettingsBottomSheetDialog(
             }
         }
 
-        adapter.setPartnersClickCallback { item, _ ->
+        adapter.partnersClickCallback = { item, _ ->
             realm.beginTransaction()
             when {
                 settings.disabledPartnersIds.contains(item.id) -> settings.disabledPartnersIds.remove(
@@ -219,7 +219,7 @@ class FestivalSettingsBottomSheetDialog(
         // realm closed two lines below.
         pushRequest?.cancelRequest()
         // Clearing the festival here lets the background image release what it holds for it.
-        view.backgroundImageView.setFestival(null)
+        view.backgroundImageView.festival = null
         // The realm was opened by this dialog and every setting write goes through it, so nothing
         // may touch settings after this point.
         realm.close()

@@ -155,6 +155,7 @@ private fun FooterTextField(
             .heightIn(min = 44.dp, max = 120.dp)
             .inputBackground(!isSendingMessage),
         !isSendingMessage,
+        singleLine = false,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
     ) { innerTextField ->
         Row(

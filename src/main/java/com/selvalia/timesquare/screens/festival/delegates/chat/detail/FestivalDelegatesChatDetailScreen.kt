@@ -9,6 +9,7 @@ import com.selvalia.timesquare.R
 import com.selvalia.timesquare.extensions.addAuthorizationHeaders
 import com.selvalia.timesquare.extensions.bodyAsJSONObject
 import com.selvalia.timesquare.extensions.clearAndAddAll
+import com.selvalia.timesquare.extensions.parseToItems
 import com.selvalia.timesquare.extensions.setJsonBody
 import com.selvalia.timesquare.models.festival.FestivalDelegateUser
 import com.selvalia.timesquare.models.realm.festival.Festival
@@ -84,11 +85,11 @@ class FestivalDelegatesChatDetailScreen(
     override fun viewCreated() {
         super.viewCreated()
 
-        view.setChatId(chatId)
-        view.setArchived(initialIsArchived)
-        view.setOnBackButtonClicked { navigator.goBack() }
-        view.setGoToUserProfile { navigator.navigateTo(FestivalDelegatesDetailScreen(festival, recipient.id.toString())) }
-        view.setOnArchiveButtonClicked {
+        view.chatId = chatId
+        view.isArchived = initialIsArchived
+        view.onBackButtonClicked = { navigator.goBack() }
+        view.goToUserProfile = { navigator.navigateTo(FestivalDelegatesDetailScreen(festival, recipient.id.toString())) }
+        view.onArchiveButtonClicked = onArchiveButtonClicked@{
             val isArchived = view.isArchived
             val title = if (isArchived) context.string(R.string.delegates_chat_unarchive_dialog_title) else context.string(R.string.delegates_chat_archive_dialog_title)
             val message = if (isArchived) context.string(R.string.delegates_chat_unarchive_dialog_message) else context.string(R.string.delegates_chat_archive_dialog_message)
@@ -97,7 +98,7 @@ class FestivalDelegatesChatDetailScreen(
 
             // No dialog is shown while the activity is finishing, because it could no longer be
             // attached to a window.
-            if (context is Activity && (context as Activity?)!!.isFinishing) return@setOnArchiveButtonClicked
+            if (context is Activity && (context as Activity?)!!.isFinishing) return@onArchiveButtonClicked
 
             with(AlertDialog.Builder(context)) {
                 setCancelable(false)
@@ -111,10 +112,10 @@ class FestivalDelegatesChatDetailScreen(
                 show()
             }
         }
-        view.setSendMessage { sendMessage(it) }
-        view.setOnImageClicked { onImageClicked(it) }
-        view.listViewModel.setOnShouldLoadMore { onShouldLoadMore() }
-        view.setOnAddPhotoClicked { onAddPhotoClicked() }
+        view.sendMessage = { sendMessage(it) }
+        view.onImageClicked = { onImageClicked(it) }
+        view.listViewModel.onShouldLoadMore = { onShouldLoadMore() }
+        view.onAddPhotoClicked = { onAddPhotoClicked() }
 
         updateChatStatus()
         // A chat that is new or already accepted can load messages directly. Otherwise the summary
@@ -132,10 +133,10 @@ class FestivalDelegatesChatDetailScreen(
         // and the chat created. For an existing chat with no summary yet, the footer stays hidden
         // until getChat returns.
         val showFooter = chatId == null || (chatSummary?.canSendMessage ?: false)
-        view.setShowFooter(showFooter)
+        view.showFooter = showFooter
 
         val isPending = chatSummary?.status == FestivalDelegatesChatSummary.Status.PENDING
-        view.setInvitationPending(isPending)
+        view.isInvitationPending = isPending
     }
 
     /**
@@ -155,7 +156,7 @@ class FestivalDelegatesChatDetailScreen(
     private fun getChat(loadMessagesAfter: Boolean = false) {
         if (chatId == null) return
 
-        view.setLoading(true)
+        view.isLoading = true
         getChatRequest.cancel()
         getChatRequest.perform(
             lifecycle.coroutineScope,
@@ -164,17 +165,17 @@ class FestivalDelegatesChatDetailScreen(
                 r.url("v1/festival/$festivalId/delegatechats/$chatId")
                 r.addAuthorizationHeaders(context, festival)
                 r.method = HttpMethod.Get
-                return@perform it.prepareRequest(r).execute()
+                return@perform prepareRequest(r).execute()
             },
             {
-                it.bodyAsJSONObject().let {
-                    val chat = it.obj("chat", festival.currentLocal)
-                    val summary = FestivalDelegatesChatSummary.parse(chat, festival)
+                bodyAsJSONObject().let {
+                    val chat = it.obj("chat")
+                    val summary = FestivalDelegatesChatSummary.fromJSON(chat)
                     return@let summary
                 }
             },
             {
-                view.setLoading(false)
+                view.isLoading = false
                 chatSummary = it
 
                 updateChatStatus()
@@ -183,7 +184,7 @@ class FestivalDelegatesChatDetailScreen(
                 }
             },
             {
-                view.setLoading(false)
+                view.isLoading = false
                 view.listViewModel.alertHandler = AlertHandler.retryCancelDialog { getChat(loadMessagesAfter) }
             }
         )
@@ -201,7 +202,7 @@ class FestivalDelegatesChatDetailScreen(
         // The full-screen loader shows only for the first page. Later pages load without hiding
         // the list.
         if (view.listViewModel.items.isEmpty()) {
-            view.setLoading(true)
+            view.isLoading = true
         }
 
         listRequest.cancel()
@@ -217,17 +218,15 @@ class FestivalDelegatesChatDetailScreen(
                 r.url.parameters.append("pageSize", pageSize.toString())
                 r.addAuthorizationHeaders(context, festival)
                 r.method = HttpMethod.Get
-                return@perform it.prepareRequest(r).execute()
+                return@perform prepareRequest(r).execute()
             },
             {
-                it.bodyAsJSONObject().let {
-                    it.array("messages", festival.currentLocal).map { item ->
-                        return@map FestivalDelegatesChatMessage.parse(item)
-                    }
+                bodyAsJSONObject().let {
+                    it.array("messages").parseToItems(FestivalDelegatesChatMessage)
                 }
             },
             {
-                view.setLoading(false)
+                view.isLoading = false
                 // Older pages are passed in front of the current items. The messages are
                 // de-duplicated in updateMessages.
                 updateMessages(it + view.listViewModel.items)
@@ -239,7 +238,7 @@ class FestivalDelegatesChatDetailScreen(
                 onChatsChanged()
             },
             {
-                view.setLoading(false)
+                view.isLoading = false
                 view.listViewModel.alertHandler = AlertHandler.retryCancelDialog { loadMessages(lastReceivedItem, pageSize) }
             }
         )
@@ -249,7 +248,7 @@ class FestivalDelegatesChatDetailScreen(
         // Only one send runs at a time. A retry or a second tap cancels the one before it.
         sendRequest.cancel()
 
-        view.setSendingMessage(true)
+        view.isSendingMessage = true
         val message = view.textFieldValue.text.trim()
         // The form data is built once before choosing the endpoint. With an image, the file is
         // read into memory here, on the calling thread.
@@ -260,6 +259,8 @@ class FestivalDelegatesChatDetailScreen(
                     append(HttpHeaders.ContentDisposition, "filename=\"${file.name}\"")
                 })
             }
+            // Without an existing chat the message is addressed to the recipient directly.
+            if (chatId == null) append("recipientId", recipientId)
         }
 
         // No chat id means this message creates the chat. The response carries both the new id and
@@ -273,19 +274,19 @@ class FestivalDelegatesChatDetailScreen(
                     r.method = HttpMethod.Post
                     r.setBody(MultiPartFormDataContent(requestData))
                     r.addAuthorizationHeaders(context, festival)
-                    return@perform it.prepareRequest(r).execute()
+                    return@perform prepareRequest(r).execute()
                 },
                 {
-                    it.bodyAsJSONObject().let {
+                    bodyAsJSONObject().let {
                         val chatId = it.long("id")
-                        val messageJson = it.obj("message", festival.currentLocal)
-                        val firstMessage = FestivalDelegatesChatMessage.parse(messageJson)
+                        val messageJson = it.obj("message")
+                        val firstMessage = FestivalDelegatesChatMessage.fromJSON(messageJson)
                         return@let Pair(chatId, firstMessage)
                     }
                 },
                 {
                     chatId = it.first
-                    view.setChatId(chatId)
+                    view.chatId = chatId
                     // The chat was just created by the first message, so the visible chat id is
                     // updated here. In onStart it was still null.
                     currentChatId = chatId
@@ -308,9 +309,9 @@ class FestivalDelegatesChatDetailScreen(
                     r.method = HttpMethod.Post
                     r.setBody(MultiPartFormDataContent(requestData))
                     r.addAuthorizationHeaders(context, festival)
-                    return@perform it.prepareRequest(r).execute()
+                    return@perform prepareRequest(r).execute()
                 },
-                { FestivalDelegatesChatMessage.parse(it.bodyAsJSONObject()) },
+                { FestivalDelegatesChatMessage.fromJSON(bodyAsJSONObject()) },
                 {
                     // A reply to a pending chat can change its status, so the summary is
                     // refreshed.
@@ -327,8 +328,8 @@ class FestivalDelegatesChatDetailScreen(
     }
 
     private fun sendMessageOnSent(message: FestivalDelegatesChatMessage) {
-        view.setTextFieldValue(TextFieldValue())
-        view.setSendingMessage(false)
+        view.textFieldValue = TextFieldValue()
+        view.isSendingMessage = false
         updateMessages(listOf(message) + view.listViewModel.items)
         listenForNewMessages()
         onChatsChanged()
@@ -336,7 +337,7 @@ class FestivalDelegatesChatDetailScreen(
     }
 
     private fun sendMessageOnFailure(imageFile: File?) {
-        view.setSendingMessage(false)
+        view.isSendingMessage = false
         view.listViewModel.alertHandler = AlertHandler.retryCancelDialog { sendMessage(imageFile) }
     }
 
@@ -368,17 +369,15 @@ class FestivalDelegatesChatDetailScreen(
                 // of the client default.
                 r.timeout { this.requestTimeoutMillis = 60 * 1000 }
                 r.method = HttpMethod.Get
-                return@perform it.prepareRequest(r).execute()
+                return@perform prepareRequest(r).execute()
             },
             {
-                it.bodyAsJSONObject().let {
-                    it.array("messages", festival.currentLocal).map { item ->
-                        return@map FestivalDelegatesChatMessage.parse(item)
-                    }
+                bodyAsJSONObject().let {
+                    it.array("messages").parseToItems(FestivalDelegatesChatMessage)
                 }
             },
             {
-                view.setLoading(false)
+                view.isLoading = false
                 updateMessages(it + view.listViewModel.items)
                 listenForNewMessages()
 
@@ -395,7 +394,7 @@ class FestivalDelegatesChatDetailScreen(
             {
                 // A failed or timed-out poll is retried after 5 seconds rather than immediately,
                 // so a network outage does not turn into a tight request loop.
-                view.setLoading(false)
+                view.isLoading = false
                 // Resume polling after a short pause
                 lifecycleScope.launch {
                     delay(5_000)
@@ -466,17 +465,17 @@ class FestivalDelegatesChatDetailScreen(
                 // The request asks for the opposite of the state now shown.
                 r.setJsonBody("archive" to !view.isArchived)
                 r.method = HttpMethod.Post
-                return@perform it.prepareRequest(r).execute()
+                return@perform prepareRequest(r).execute()
             },
             {
-                it.bodyAsJSONObject().let {
+                bodyAsJSONObject().let {
                     // If the response has no isArchived field, the requested state is assumed.
                     val isArchived = it.boolean("isArchived", !view.isArchived)
                     isArchived
                 }
             },
             {
-                view.setArchived(it)
+                view.isArchived = it
                 EventBus.publish(FestivalDelegatesChatsChangedEvent())
 
                 // Archiving leaves this screen and switches the overview to the Archived tab.

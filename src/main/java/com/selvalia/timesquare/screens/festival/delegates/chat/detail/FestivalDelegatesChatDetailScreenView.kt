@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -71,6 +72,7 @@ class FestivalDelegatesChatDetailScreenView(
     private val recipient: FestivalDelegateUser,
 ) : BaseFestivalComposeScreenView(context, lifecycleOwner, festival) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         // Drawn before the column so it stays behind all the chat content.
@@ -157,9 +159,9 @@ class FestivalDelegatesChatDetailScreenView(
         }
         // One overlay covers both the screen's own loading flag and the archive request, so either
         // keeps input blocked.
-        AnimatedLoaderOverlay(visible = isLoading || archiveRequest.isLoading())
+        AnimatedLoaderOverlay(visible = isLoading || archiveRequest.isLoading)
         // Alerts come from the list view model's handler, so errors raised while paging show here.
-        ZMNativeAlert(viewModel = listViewModel.alertHandler)
+        ZMNativeAlert(handler = listViewModel.alertHandler)
         // Drawn last so the sheet sits above the chat column and the loader overlay.
         ImagePickerBottomSheet(state = imageBottomSheetState)
     }
@@ -246,15 +248,10 @@ class FestivalDelegatesChatDetailScreenView(
                 key = { message -> message.id }
             ) { message ->
                 when (message.type) {
-                    ChatMessage.TYPE_IMAGE -> ImageMessageCell(
-                        message = message,
-                        onImageClicked = onImageClicked
-                    )
-                    // Any type other than image or system falls through to the text cell, so
-                    // unknown types still render as text.
-                    ChatMessage.TYPE_SYSTEM -> SystemMessageCell(message)
-                    else -> TextMessageCell(
-                        message = message,
+                    FestivalDelegatesChatMessage.Type.SystemMessage -> SystemMessageCell(message)
+                    // The chat message cell draws the image (if any) and the text of a message.
+                    else -> FestivalDelegatesChatMessageCell(
+                        item = message,
                         onImageClicked = onImageClicked
                     )
                 }
@@ -302,13 +299,13 @@ class FestivalDelegatesChatDetailScreenView(
             exit = shrinkVertically()
         ) {
             ChatFooter(
-                value = textFieldValue,
-                onValueChange = { textFieldValue = it },
-                isSending = isSendingMessage,
-                canSend = canSendMessage,
-                onSend = { sendMessage(null) },
-                showAttachButton = true,
-                onAttach = { onAddPhotoClicked() }
+                message = textFieldValue,
+                onMessageChange = { textFieldValue = it },
+                isSendingMessage = isSendingMessage,
+                canSendMessage = canSendMessage,
+                sendMessage = { sendMessage(null) },
+                canAddImage = true,
+                onAddPhotoClicked = { onAddPhotoClicked() }
             )
         }
     }

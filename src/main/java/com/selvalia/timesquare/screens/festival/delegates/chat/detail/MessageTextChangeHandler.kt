@@ -8,5 +8,5 @@ import kotlin.Unit
  */
 internal class MessageTextChangeHandler(private val screen: FestivalDelegatesChatDetailScreenView) :
   Function1<TextFieldValue, Unit> {
-  override fun invoke(value: TextFieldValue) = screen.setTextFieldValue(value)
+  override fun invoke(value: TextFieldValue) { screen.textFieldValue = value }
 }

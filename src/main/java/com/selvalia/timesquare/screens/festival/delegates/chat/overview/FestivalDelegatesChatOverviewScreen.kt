@@ -36,19 +36,19 @@ class FestivalDelegatesChatOverviewScreen(
 	override fun viewCreated() {
 		super.viewCreated()
 
-		view.setOnBackButtonClicked { navigator.goBack() }
-		view.setOnAddButtonClicked { navigator.navigateTo(FestivalDelegatesChatStartScreen(festival)) }
-		view.setOnItemClicked {
+		view.onBackButtonClicked = { navigator.goBack() }
+		view.onAddButtonClicked = { navigator.navigateTo(FestivalDelegatesChatStartScreen(festival)) }
+		view.onItemClicked = {
 			navigator.navigateTo(
 				FestivalDelegatesChatDetailScreen(
 					festival = festival,
-					chat = it,
-					user = it.user,
-					otherUserArchivedOurChat = it.isArchived,
+					chatSummary = it,
+					recipient = it.user,
+					initialIsArchived = it.isArchived,
 				)
 			)
 		}
-		view.setLoadChats(::loadChats)
+		view.loadChats = ::loadChats
 
 		// Reload the chats whenever another screen reports a change
 		lifecycle.coroutineScope.launch {
@@ -61,7 +61,7 @@ class FestivalDelegatesChatOverviewScreen(
 						// Reloads run only once the screen is resumed; events that arrive while it
 						// is paused are deferred under the loadChats name rather than fetched
 						// right away.
-						runWhenResumed(needsRunning = ::loadChats.name) { loadChats() }
+						runWhenResumed(key = ::loadChats.name) { loadChats() }
 					}
 		}
 
@@ -73,9 +73,9 @@ class FestivalDelegatesChatOverviewScreen(
 		val festivalId = festival.id
 
 		view.request.perform(
-			scope = lifecycle.coroutineScope,
-			performRequest = { client ->
-				client.request {
+			coroutineScope = lifecycle.coroutineScope,
+			request = {
+				request {
 					url("v1/festival/$festivalId/delegatechats")
 					// Headers depend on the festival, so each festival uses its own delegate
 					// credentials.
@@ -83,8 +83,8 @@ class FestivalDelegatesChatOverviewScreen(
 					method = HttpMethod.Get
 				}
 			},
-			parseResponse = { it.bodyAsJSONObject().array("data").parseToItems(FestivalDelegatesChatSummary) },
-			onSuccess = { view.setChats(it) },
+			parseResponse = { bodyAsJSONObject().array("data").parseToItems(FestivalDelegatesChatSummary) },
+			onSuccess = { view.chats = it },
 			onFailure = { error ->
 				if (error.errorCode == 401) {
 					// A 401 means the delegate session is no longer accepted, so the user is

@@ -15,6 +15,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -78,6 +79,7 @@ class FestivalDelegatesChatOverviewScreenView(
     var onItemClicked: (FestivalDelegatesChatSummary) -> Unit = {}
     var loadChats: () -> Unit = {}
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val context = LocalContext.current
@@ -141,7 +143,7 @@ class FestivalDelegatesChatOverviewScreenView(
                     // The refresh indicator follows the shared request's loading state; loadChats
                     // is expected to drive that request, or the spinner never clears.
                     PullToRefreshBox(
-                        isRefreshing = request.isLoading(),
+                        isRefreshing = request.isLoading,
                         onRefresh = { loadChats() }
                     ) {
                         LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -153,7 +155,7 @@ class FestivalDelegatesChatOverviewScreenView(
                             // An empty tab still shows a placeholder row, which keeps the list
                             // scrollable for pull-to-refresh.
                             if (tabChats.isEmpty()) {
-                                item { NoResultsFoundText() }
+                                item(content = delegatesChatEmptyList)
                             }
                         }
                     }

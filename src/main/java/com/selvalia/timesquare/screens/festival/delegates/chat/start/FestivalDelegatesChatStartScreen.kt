@@ -32,7 +32,7 @@ class FestivalDelegatesChatStartScreen(festival: Festival) : FestivalDelegatesSc
     override fun updateDesign() {
         super.updateDesign()
 
-        view.backgroundImageView.setFestival(festival)
+        view.backgroundImageView.festival = festival
     }
 
     /**
@@ -43,7 +43,7 @@ class FestivalDelegatesChatStartScreen(festival: Festival) : FestivalDelegatesSc
         if (delegateUser.canStartNewChatWith) {
             // A null chatId with a delegate user means the detail screen opens a new conversation
             // rather than an existing one.
-            navigator.replaceCurrentScreen(FestivalDelegatesChatDetailScreen(festival = festival, chatId = null, delegateUser = delegateUser, isDraftChat = false))
+            navigator.replaceCurrentScreen(FestivalDelegatesChatDetailScreen(festival = festival, chatId = null, recipient = delegateUser, initialIsArchived = false))
         }
     }
 }

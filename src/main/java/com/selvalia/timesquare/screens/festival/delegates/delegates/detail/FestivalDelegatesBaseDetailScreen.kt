@@ -34,7 +34,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
-import nl.selvalia.selvalia_extensions.boolean_
+import nl.selvalia.selvalia_extensions.boolean as boolean_
 import nl.selvalia.selvalia_extensions.dipf
 import nl.selvalia.selvalia_extensions.drawable
 import nl.selvalia.selvalia_extensions.longNull
@@ -84,7 +84,7 @@ abstract class FestivalDelegatesBaseDetailScreen<V: FestivalDelegatesBaseDetailS
         designManager.addUpdateListener(this)
 
         setupToolbar(true, "")
-        view.toolbar?.setNavigationIcon(drawable(context = context, drawableRes = R.drawable.ic_back))
+        view.toolbar?.setNavigationIcon(context.drawable(R.drawable.ic_back))
         view.backgroundImageView.festival = festival
 
         // The design is applied before updateItem, so a preset user is drawn with the festival
@@ -104,9 +104,9 @@ abstract class FestivalDelegatesBaseDetailScreen<V: FestivalDelegatesBaseDetailS
             delegateUser?.let {
                 Favorite.changeFavoriteStatus(
                     realm = defaultRealm(),
-                    sectionId = 7,
-                    itemId = it.id,
-                    itemName = it.name)
+                    objectType = 7,
+                    objectId = it.id,
+                    title = it.name)
             }
         }
 
@@ -131,7 +131,7 @@ abstract class FestivalDelegatesBaseDetailScreen<V: FestivalDelegatesBaseDetailS
         val festivalId = festival.id
 
         view.progressWheel.spinAndShow()
-        chatIdRequest.perform(lifecycle.coroutineScope, { client: HttpClient ->
+        chatIdRequest.perform(lifecycle.coroutineScope, {
             HttpStatement(HttpRequestBuilder().apply {
                 // The constructor id is used, so this works even when the user object has not
                 // loaded yet.
@@ -139,10 +139,10 @@ abstract class FestivalDelegatesBaseDetailScreen<V: FestivalDelegatesBaseDetailS
                 addAuthorizationHeaders(context, festival)
                 method = HttpMethod.Get
             },
-                client
+                this
             ).execute()
-        }, { result: HttpResponse ->
-            val jsonObject = result.bodyAsJSONObject()
+        }, {
+            val jsonObject = bodyAsJSONObject()
 
             // A missing chatId stays null and is passed on to the chat screen. A missing
             // isArchived counts as not archived.
@@ -155,16 +155,16 @@ abstract class FestivalDelegatesBaseDetailScreen<V: FestivalDelegatesBaseDetailS
             navigator.navigateTo(FestivalDelegatesChatDetailScreen(
                     festival = festival,
                     chatId = response.chatId,
-                    delegateUser = delegateUser,
-                    isArchived = response.isArchived
+                    recipient = delegateUser,
+                    initialIsArchived = response.isArchived
             ))
         }, { exception ->
             view.progressWheel.stopSpinningAndHide()
             val ctx = context
-            val title = string(ctx, R.string.request_error_title)
-            val buttonMessage = string(ctx, R.string.request_error)
-            val retryButton = string(ctx, R.string.retry)
-            val cancelButton = string(ctx, R.string.cancel)
+            val title = ctx.string(R.string.request_error_title)
+            val buttonMessage = ctx.string(R.string.request_error)
+            val retryButton = ctx.string(R.string.retry)
+            val cancelButton = ctx.string(R.string.cancel)
             val activity = ctx as? Activity
             // The dialog is skipped while the activity is finishing. When the context is not an
             // Activity it is still shown.
@@ -197,7 +197,7 @@ abstract class FestivalDelegatesBaseDetailScreen<V: FestivalDelegatesBaseDetailS
         view.favoriteButton.updateDesign(
             backgroundColor = designManager.lineupDetailPageFavoriteIconBackgroundColor,
             iconAndTextColor = designManager.lineupDetailPageFavoriteIconAndTextColor,
-            fontFamily = designManager.lineupDetailPageFavoriteFont
+            textFont = designManager.lineupDetailPageFavoriteFont
         )
 
         view.titleTextView.textColor = designManager.lineupDetailPageTitleColor
@@ -221,8 +221,8 @@ abstract class FestivalDelegatesBaseDetailScreen<V: FestivalDelegatesBaseDetailS
     private fun updateCategoryLabelDesign() {
         view.categoryLabels.forEach { label ->
             label.background = roundedRectangleBackground(
-                backgroundColor = designManager.categoryLabelBackgroundColor,
-                cornerRadius = dipf(3f)
+                color = designManager.categoryLabelBackgroundColor,
+                radius = dipf(3f)
             )
             label.textColor = designManager.categoryLabelTextColor
             label.typeface = designManager.categoryLabelTextFont
@@ -262,7 +262,7 @@ abstract class FestivalDelegatesBaseDetailScreen<V: FestivalDelegatesBaseDetailS
             // being added twice.
             removeAllViews()
 
-            delegateUser.socialLinkArray.forEach { socialLink ->
+            delegateUser.getSocialLinkArray().forEach { socialLink ->
                 val image = SocialLinkUtils.getImageForType(context, socialLink.type)
                 // Links whose type has no image are skipped. If none remain, childCount is 0 and
                 // the whole row is hidden.

@@ -138,13 +138,13 @@ abstract class FestivalDelegatesBaseDetailScreenView(context: Context) : BaseScr
                         favoriteButton = ankoView({
                             TSImageButton(
                                     it,
-                                    description = context.getString(R.string.favorite),
-                                    drawable = context.getDrawable(R.drawable.ic_favorite_unfilled)!!
+                                    text = context.getString(R.string.favorite),
+                                    normalDrawable = context.getDrawable(R.drawable.ic_favorite_unfilled)!!
                             )
                         }, theme = 0) {
                             backgroundColorResource = R.color.festival_home_settings_background
                             checkedDrawable = context.getDrawable(R.drawable.ic_favorite_filled)
-                            isCheckable = true
+                            checkable = true
                             // This runs during the base class constructor, before subclass
                             // property initializers. A subclass that overrides showFavoriteButton
                             // with a stored value would be read here as false, so overrides should

@@ -11,7 +11,7 @@ class FestivalDelegatesDetailScreen : FestivalDelegatesBaseDetailScreen<Festival
      */
     constructor(festival: Festival, delegateUser: FestivalDelegateUser) : this(festival, delegateUser.id.toString())
     {
-        setDelegateUser(delegateUser)
+        this.delegateUser = delegateUser
     }
 
     /**

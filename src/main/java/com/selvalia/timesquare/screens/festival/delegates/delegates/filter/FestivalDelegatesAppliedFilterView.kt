@@ -31,7 +31,7 @@ class FestivalDelegatesAppliedFilterView(context: Context) : _FrameLayout(contex
         textView = textView {
             gravity = Gravity.CENTER_HORIZONTAL
             textSize = 12f
-            allCaps = true
+            isAllCaps = true
             textColor = Color.WHITE
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END

@@ -243,13 +243,13 @@ class FestivalDelegatesCategoriesAdapter(
 				titleTextView = textView {
 					textSize = 17f
 					textColorResource = R.color.white
-					typeface = font(context, R.font.outfit_bold)
+					typeface = context.font(R.font.outfit_bold)
 				}.lparams(width = 0, height = wrapContent, weight = 1f)
 
 				val drawableCheckmark: Drawable?
 
 				drawableCheckmark =
-					drawableTinted(context, R.drawable.ic_checkmark, color(context, R.color.festivalYellow))
+					context.drawableTinted(R.drawable.ic_checkmark, context.color(R.color.festivalYellow))
 
 				checkmarkView = imageView {
 					visibility = View.INVISIBLE

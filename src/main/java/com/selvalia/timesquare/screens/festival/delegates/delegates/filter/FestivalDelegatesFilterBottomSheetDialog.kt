@@ -75,7 +75,7 @@ class FestivalDelegatesFilterBottomSheetDialog(
     private lateinit var applyButton : ButtonView
 
     init {
-        setFullScreen(true)
+        isFullScreen = true
 
         setContentView(context.UI {
             frameLayout {
@@ -143,7 +143,7 @@ class FestivalDelegatesFilterBottomSheetDialog(
             }.lparamsMargin(matchParent, matchParent)
         }.view)
 
-        backgroundImageView.setFestival(festival)
+        backgroundImageView.festival = festival
         categoriesAdapter.updateDesign(
             designManager.listItemTitleColor(),
             designManager.listItemTitleFont(),
@@ -152,7 +152,7 @@ class FestivalDelegatesFilterBottomSheetDialog(
 
         // Each tap changes the shared selection in place. Nothing is applied until the apply
         // button is pressed.
-        categoriesAdapter.setOnItemClickListener {
+        categoriesAdapter.onItemClickListener = {
             // The entry with id -10 clears the whole selection
             if (it.id == -10L) {
                 categorySelection.clear()
@@ -185,7 +185,7 @@ class FestivalDelegatesFilterBottomSheetDialog(
 
         // Clears the festival on the background view once the sheet is gone. It is set again in
         // the constructor, not on show.
-        backgroundImageView.setFestival(null)
+        backgroundImageView.festival = null
     }
 
     fun loadCategories() {

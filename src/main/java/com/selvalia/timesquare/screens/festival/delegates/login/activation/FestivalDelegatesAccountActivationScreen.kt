@@ -33,23 +33,23 @@ class FestivalDelegatesAccountActivationScreen(
     override fun viewCreated() {
         super.viewCreated()
 
-        view.setOnBackButtonClicked {
+        view.onBackButtonClicked = {
             navigator.goBack()
         }
 
-        view.setOnHelpButtonClicked {
+        view.onHelpButtonClicked = {
             navigator.navigateTo(FestivalDelegatesLoginHelpScreen(festival))
         }
 
-        view.setOnTermsClicked {
+        view.onTermsClicked = {
             navigator.navigateTo(FestivalDelegatesTermsScreen(festival))
         }
 
-        view.setOnActivateButtonClicked {
+        view.onActivateButtonClicked = {
             activate()
         }
 
-        view.setOnExistingAccountLinkClicked {
+        view.onExistingAccountLinkClicked = {
             // A crossfade replaces this screen with login instead of pushing it, so going back
             // from login does not return to activation.
             navigator.overrideTransition(CrossfadeTransition(), true)
@@ -76,13 +76,11 @@ class FestivalDelegatesAccountActivationScreen(
                     )
                 }
             },
-            failure = {
-
-            },
-            success = {
+            parseResponse = {},
+            onSuccess = {
                 navigator.replaceCurrentScreen(FestivalDelegatesAccountActivationDoneScreen(festival))
             },
-            errorHandler = {
+            onFailure = {
                 if (it.errorCode == 404) {
                     // The screen's context is captured once so the strings and the dialog below
                     // all use the same instance.

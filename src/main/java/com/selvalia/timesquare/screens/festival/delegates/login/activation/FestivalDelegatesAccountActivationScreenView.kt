@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -20,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.draw.clip
@@ -114,11 +116,12 @@ class FestivalDelegatesAccountActivationScreenView(
         }
         // Drawn after the content column so it sits on top and covers the form while submitRequest
         // is loading.
-        AnimatedLoaderOverlay(isVisible = submitRequest.isLoading)
+        AnimatedLoaderOverlay(visible = submitRequest.isLoading)
         // Keeps the text field from holding focus after the user closes the keyboard by hand.
         ClearFocusIfKeyboardCloses()
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun Form() {
         val focusManager = LocalFocusManager.current
@@ -142,7 +145,7 @@ class FestivalDelegatesAccountActivationScreenView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .inputBackground()
-                    .autofill(listOf(AutofillType.EmailAddress, AutofillType.Username)) {
+                    .autofill(listOf(androidx.compose.ui.autofill.AutofillType.EmailAddress, androidx.compose.ui.autofill.AutofillType.Username)) {
                         // Autofill replaces the whole value with a fresh TextFieldValue, so the
                         // cursor ends up at the start rather than after the inserted text.
                         emailAddressTextFieldValue = TextFieldValue(it)
@@ -156,7 +159,7 @@ class FestivalDelegatesAccountActivationScreenView(
                     onDone = { focusManager.clearFocus() },
                     onGo = { focusManager.clearFocus(); onActivateButtonClicked() }
                 ),
-                decorationBox = textFieldIconDecoration(R.drawable.ic_form_email)
+                iconDecoration = textFieldIconDecoration(R.drawable.ic_form_email)
             )
             VerticalSpacer(10.dp)
             Text(text = stringResource(R.string.delegates_activate_account_email_hint), style = fieldLabelTextStyle)
@@ -164,13 +167,13 @@ class FestivalDelegatesAccountActivationScreenView(
             PrivacyCheckbox()
             // Takes up the remaining height in the scrolling column, with at least 50.dp, so the
             // button is pushed toward the bottom on tall screens.
-            VerticalFillingSpacer(this, 50.dp)
+            VerticalFillingSpacer(minSpaceBetween = 50.dp)
             ZMButton(
                 onClick = { focusManager.clearFocus(); onActivateButtonClicked() },
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = isFormValid,
+                enabled = isFormValid,
                 content = {
-                    Text("")
+                    Text(stringResource(R.string.delegates_activate_account_button))
                 }
             )
             VerticalSpacer(20.dp)
@@ -197,12 +200,13 @@ class FestivalDelegatesAccountActivationScreenView(
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun TopBar() {
         FestivalTopAppBar(
             title = { },
             navigationIcon = { NavigationBackButton(onClick = { onBackButtonClicked() }) },
-            actionIcons = { NavigationHelpButton(onClick = { onHelpButtonClicked() }) }
+            actions = { NavigationHelpButton(onClick = { onHelpButtonClicked() }) }
         )
     }
 
@@ -212,12 +216,12 @@ class FestivalDelegatesAccountActivationScreenView(
             checked = hasAcceptedTerms,
             onCheckedChange = { hasAcceptedTerms = it },
             modifier = Modifier.align(Alignment.Start),
-            label = {
-                val termsLinkContent = remember { string(context, R.string.delegates_activate_account_terms_link) }
+            labelContent = {
+                val termsLinkContent = remember { context.string(R.string.delegates_activate_account_terms_link) }
                 val termsContent = stringResource(R.string.delegates_activate_account_terms, termsLinkContent)
                 ZMClickableText(
-                    fullText = termsContent,
-                    clickableStreamText = termsLinkContent,
+                    text = termsContent,
+                    linkText = termsLinkContent,
                     onClick = { onTermsClicked() }
                 )
             }

@@ -23,8 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import nl.galdelor.viewnavigation.transitions.CrossfadeTransition
-import nl.selvalia.selvalia_extensions.showOKDialog
-import nl.selvalia.selvalia_extensions.showRetryCancelDialog
+import com.selvalia.timesquare.extensions.showOKDialog
+import com.selvalia.timesquare.extensions.showRetryCancelDialog
 import nl.selvalia.selvalia_extensions.startActivityIfFound
 import nl.selvalia.selvalia_extensions.string
 import nl.selvalia.selvalia_extensions.webIntent
@@ -76,14 +76,14 @@ class FestivalDelegatesLoginScreen(val festival: Festival) : BaseComposeScreen<F
     fun login() {
         view.loginRequest.perform(
             coroutineScope = lifecycle.coroutineScope,
-            createResponse = { client ->
+            request = {
                 val festivalId = withContext(Dispatchers.Main) {
                     // The festival's id is read on the main thread because the request runs off
                     // it, and the festival model is a Realm object, which is normally bound to the
                     // thread that loaded it.
                     festival.id
                 }
-                client.post("v1/festival/$festivalId/delegatesauth/login") {
+                post("v1/festival/$festivalId/delegatesauth/login") {
                     // The app user header is sent along with the delegate credentials, and the
                     // terms flag is sent as the user set it.
                     addAppUserHeader()
@@ -94,17 +94,17 @@ class FestivalDelegatesLoginScreen(val festival: Festival) : BaseComposeScreen<F
                     )
                 }
             },
-            parseResponse = { response ->
-                response.bodyAsJSONObject().string("accessToken")
+            parseResponse = {
+                bodyAsJSONObject().string("accessToken")
             },
             onSuccess = { accessToken ->
-                (context.encryptedSharedPreferences()).setDelegatesAccessToken(festival = festival, delegatesAccessToken = accessToken)
+                (context.encryptedSharedPreferences()).setDelegatesAccessToken(festival = festival, accessToken = accessToken)
                 navigator.replaceCurrentScreen(FestivalDelegatesTabBarScreen(
                     festival = festival,
-                    selectedItem = FestivalDelegatesBottomBarItem.Type.Profile
+                    initialTab = FestivalDelegatesBottomBarItem.Type.Profile
                 ))
             },
-            onError = { failure ->
+            onFailure = { failure ->
                 val errorCode = failure.errorCode
                 if(errorCode == 401) {
                     // A 401 means the credentials were rejected, so retrying the same email and
@@ -119,8 +119,8 @@ class FestivalDelegatesLoginScreen(val festival: Festival) : BaseComposeScreen<F
                     // Any other failure, such as a network or server error, may be transient, so
                     // retry calls login() again, re-reading the current field values.
                     context.showRetryCancelDialog(
-                        actionToRetry = { login() },
-                        onCancel = {}
+                        onRetryClicked = { login() },
+                        onCancelClicked = {}
                     )
                 }
             }

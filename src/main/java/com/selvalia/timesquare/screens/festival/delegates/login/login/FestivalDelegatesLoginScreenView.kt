@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -20,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.draw.clip
@@ -154,12 +156,13 @@ class FestivalDelegatesLoginScreenView(
 
 		// The overlay is drawn after the form so it sits on top and covers the inputs while the
 		// login request is loading.
-		AnimatedLoaderOverlay(visible = loginRequest.isLoading())
+		AnimatedLoaderOverlay(visible = loginRequest.isLoading)
 
 		// Placed last so that closing the keyboard also drops focus from whichever field had it.
 		ClearFocusIfKeyboardCloses()
 	}
 
+	@OptIn(ExperimentalMaterial3Api::class)
 	@Composable
 	private fun TopBar() {
 		FestivalTopAppBar(
@@ -179,6 +182,7 @@ class FestivalDelegatesLoginScreenView(
 		)
 	}
 
+	@OptIn(ExperimentalComposeUiApi::class)
 	@Composable
 	private fun Form() {
 		val focusManager = LocalFocusManager.current
@@ -209,8 +213,8 @@ class FestivalDelegatesLoginScreenView(
 					.inputBackground()
 					.autofill(
 						autofillTypes = listOf(
-							AutofillType.EmailAddress,
-							AutofillType.Username
+							androidx.compose.ui.autofill.AutofillType.EmailAddress,
+							androidx.compose.ui.autofill.AutofillType.Username
 						)
 					) { emailAddressTextFieldValue = TextFieldValue(it) },
 				keyboardOptions = KeyboardOptions(
@@ -218,7 +222,7 @@ class FestivalDelegatesLoginScreenView(
 					imeAction = ImeAction.Next
 				),
 				keyboardActions = KeyboardActions(
-					onNext = { focusManager.moveFocus(FocusDirection.Down) }
+					onNext = { focusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Down) }
 				),
 				iconDecoration = textFieldIconDecoration(R.drawable.ic_form_email)
 			)
@@ -239,7 +243,7 @@ class FestivalDelegatesLoginScreenView(
 					.fillMaxWidth()
 					.inputBackground()
 					.autofill(
-						autofillTypes = listOf(AutofillType.Password)
+						autofillTypes = listOf(androidx.compose.ui.autofill.AutofillType.Password)
 					) { passwordTextFieldValue = TextFieldValue(it) },
 				keyboardOptions = KeyboardOptions(
 					keyboardType = KeyboardType.Password,
@@ -324,7 +328,7 @@ class FestivalDelegatesLoginScreenView(
 			checked = hasAcceptedTerms,
 			onCheckedChange = { hasAcceptedTerms = it },
 			modifier = Modifier.align(Alignment.Start),
-			label = {
+			labelContent = {
 				val termsLinkString = remember {
 					// Read once and remembered because the same string is both substituted into
 					// the label and passed as the link text, so the two have to match exactly for

@@ -10,5 +10,5 @@ import retrofit2.Call
  * Text page whose content comes from the delegates login terms request for this festival's id.
  */
 class FestivalDelegatesTermsScreen(festival: Festival) : FestivalTextPageScreen(festival) {
-    override fun RequestManager.call(): Call<JSONObject>? = api.getDelegatesLoginTerms(festival.id)
+    override fun RequestManager.call(): Call<JSONObject> = api.getDelegatesLoginTerms(festival.id)
 }

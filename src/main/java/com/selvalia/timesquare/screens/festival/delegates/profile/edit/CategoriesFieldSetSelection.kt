@@ -9,6 +9,6 @@ private class CategoriesFieldSetSelection(
     private val view: FestivalDelegatesProfileEditScreenView
 ) : (List<FestivalDelegateCategory>) -> Unit {
     override fun invoke(selection: List<FestivalDelegateCategory>) {
-        view.setCategoriesSelection(selection)
+        view.categoriesSelection = selection
     }
 }

@@ -9,6 +9,6 @@ private class CompanyFieldSetInput(
     private val view: FestivalDelegatesProfileEditScreenView
 ) : (TextFieldValue) -> Unit {
     override fun invoke(input: TextFieldValue) {
-        view.setCompanyInput(input)
+        view.companyInput = input
     }
 }

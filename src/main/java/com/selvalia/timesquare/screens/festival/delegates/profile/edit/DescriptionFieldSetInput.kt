@@ -9,6 +9,6 @@ private class DescriptionFieldSetInput(
     private val view: FestivalDelegatesProfileEditScreenView
 ) : (TextFieldValue) -> Unit {
     override fun invoke(input: TextFieldValue) {
-        view.setDescriptionInput(input)
+        view.descriptionInput = input
     }
 }

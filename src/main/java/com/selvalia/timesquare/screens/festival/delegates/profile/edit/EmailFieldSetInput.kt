@@ -9,6 +9,6 @@ private class EmailFieldSetInput(
     private val view: FestivalDelegatesProfileEditScreenView
 ) : (TextFieldValue) -> Unit {
     override fun invoke(input: TextFieldValue) {
-        view.setEmailInput(input)
+        view.emailInput = input
     }
 }

@@ -3,6 +3,7 @@ package com.selvalia.timesquare.screens.festival.delegates.profile.edit
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,6 +33,7 @@ import nl.selvalia.selvalia_extensions.string
 /**
  * Shows the chosen categories as tags and opens a bottom sheet to change them when tapped.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FestivalDelegatesCategorySelectionField(
     modifier: Modifier = Modifier,
@@ -56,10 +58,10 @@ fun FestivalDelegatesCategorySelectionField(
                 val bottomSheet = FestivalDelegatesFilterBottomSheetDialog(
                     context = context,
                     festival = festival,
-                    selection = selection,
-                    onSelectionChange = onSelectionChange,
+                    initialCategorySelection = selection,
+                    onApplyFilter = onSelectionChange,
                     title = context.string(R.string.delegates_profile_edit_categories_title),
-                    confirmButtonTitle = context.string(R.string.delegates_profile_edit_categories_button),
+                    applyButtonText = context.string(R.string.delegates_profile_edit_categories_button),
                     false,
                 )
                 bottomSheet.show()

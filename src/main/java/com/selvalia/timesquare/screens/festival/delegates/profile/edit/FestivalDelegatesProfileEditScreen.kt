@@ -91,8 +91,8 @@ class FestivalDelegatesProfileEditScreen(
         // The request runs in the lifecycle scope, so it is cancelled if the screen's lifecycle
         // ends before it completes.
         view.request.perform(
-            scope = lifecycle.coroutineScope,
-            requestBlock = {
+            coroutineScope = lifecycle.coroutineScope,
+            request = {
                 post("v1/festival/$festivalId/delegates/me") {
                     setBody(
                         MultiPartFormDataContent(
@@ -157,11 +157,11 @@ class FestivalDelegatesProfileEditScreen(
             },
             // The response body is not used
             { },
-            onSuccessCallback = {
+            onSuccess = {
                 onProfileChanged()
                 navigator.goBack()
             },
-            onErrorCallback = {
+            onFailure = {
                 val title = context.string(R.string.request_error_title)
                 val message = context.string(R.string.request_error)
                 val actionText = context.string(R.string.retry)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -38,6 +39,7 @@ import com.selvalia.timesquare.widgets.ZMBasicTextField
 import com.selvalia.timesquare.widgets.ZMButton
 import com.selvalia.timesquare.widgets.ZMLabeledInputField
 import com.selvalia.timesquare.widgets.imagepicker.ImagePickerImage
+import com.selvalia.timesquare.widgets.imagepicker.LocalImagePickerImage
 import com.selvalia.timesquare.widgets.imagepicker.ZMSingleImagePicker
 import com.selvalia.timesquare.widgets.imagepicker.bottomsheet.ImagePickerBottomSheet
 import com.selvalia.timesquare.widgets.imagepicker.bottomsheet.ImagePickerBottomSheetState
@@ -124,9 +126,10 @@ class FestivalDelegatesProfileEditScreenView(
 
         // Drawn last so it sits above the form and the bottom sheet while request.isLoading is
         // true.
-        AnimatedLoaderOverlay(isShowing = request.isLoading)
+        AnimatedLoaderOverlay(visible = request.isLoading)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun TopBar() {
         FestivalTopAppBar(
@@ -178,8 +181,8 @@ class FestivalDelegatesProfileEditScreenView(
         ZMLabeledInputField(label = stringResource(R.string.delegates_profile_edit_profile_picture), mandatory = false) {
             ZMSingleImagePicker(
                 image = profilePicture,
-                onImagePicked = { this@FestivalDelegatesProfileEditScreenView.profilePicture = it },
-                onPickImage = { profilePictureBottomSheetState.show() }
+                setImage = { this@FestivalDelegatesProfileEditScreenView.profilePicture = it },
+                onAddClicked = { profilePictureBottomSheetState.show { profilePicture = LocalImagePickerImage(it) } }
             )
         }
     }
@@ -295,7 +298,7 @@ class FestivalDelegatesProfileEditScreenView(
             FestivalDelegatesCategorySelectionField(
                 festival = festival,
                 selection = categoriesSelection,
-                onSelectionChanged = { categoriesSelection = it }
+                onSelectionChange = { categoriesSelection = it }
             )
         }
     }

@@ -9,6 +9,6 @@ private class FirstNameFieldSetInput(
     private val view: FestivalDelegatesProfileEditScreenView
 ) : (TextFieldValue) -> Unit {
     override fun invoke(input: TextFieldValue) {
-        view.setFirstNameInput(input)
+        view.firstNameInput = input
     }
 }

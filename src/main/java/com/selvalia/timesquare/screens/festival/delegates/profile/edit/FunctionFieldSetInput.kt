@@ -9,6 +9,6 @@ private class FunctionFieldSetInput(
     private val view: FestivalDelegatesProfileEditScreenView
 ) : (TextFieldValue) -> Unit {
     override fun invoke(input: TextFieldValue) {
-        view.setFunctionInput(input)
+        view.functionInput = input
     }
 }

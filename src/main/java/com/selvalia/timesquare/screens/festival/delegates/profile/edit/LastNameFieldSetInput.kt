@@ -9,6 +9,6 @@ private class LastNameFieldSetInput(
     private val view: FestivalDelegatesProfileEditScreenView
 ) : (TextFieldValue) -> Unit {
     override fun invoke(input: TextFieldValue) {
-        view.setLastNameInput(input)
+        view.lastNameInput = input
     }
 }

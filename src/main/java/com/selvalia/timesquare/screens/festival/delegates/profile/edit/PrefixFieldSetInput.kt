@@ -9,6 +9,6 @@ private class PrefixFieldSetInput(
     private val view: FestivalDelegatesProfileEditScreenView
 ) : (TextFieldValue) -> Unit {
     override fun invoke(input: TextFieldValue) {
-        view.setPrefixInput(input)
+        view.prefixInput = input
     }
 }

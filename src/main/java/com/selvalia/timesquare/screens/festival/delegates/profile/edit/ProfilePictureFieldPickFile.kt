@@ -4,13 +4,13 @@ import com.selvalia.timesquare.widgets.imagepicker.LocalImagePickerImage
 
 import java.io.File
 
-private class ProfilePictureFieldPickFile(
+internal class ProfilePictureFieldPickFile(
     private val view: FestivalDelegatesProfileEditScreenView
 ) : (File) -> Unit {
     /**
      * Wraps the picked file as a local picker image before handing it to the view.
      */
     override fun invoke(file: File) {
-        view.setProfilePicture(LocalImagePickerImage(file))
+        view.profilePicture = LocalImagePickerImage(file)
     }
 }

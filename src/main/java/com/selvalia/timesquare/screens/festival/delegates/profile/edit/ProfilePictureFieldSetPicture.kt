@@ -9,6 +9,6 @@ private class ProfilePictureFieldSetPicture(
      * A null picture is passed through unchanged, so the view receives null as given.
      */
     override fun invoke(picture: ImagePickerImage?) {
-        view.setProfilePicture(picture)
+        view.profilePicture = picture
     }
 }

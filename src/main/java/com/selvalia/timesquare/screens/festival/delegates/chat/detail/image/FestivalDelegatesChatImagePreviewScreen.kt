@@ -19,12 +19,12 @@ class FestivalDelegatesChatImagePreviewScreen(
 	override fun viewCreated() {
 		super.viewCreated()
 		
-		view.setImage(image)
+		view.image = image
 		// Going back without sending leaves messageState untouched.
-		view.setOnBackButtonClicked { navigator.goBack() }
+		view.onBackButtonClicked = { navigator.goBack() }
 		// Sending runs the callback before leaving, so the message and image are dispatched while
 		// this screen is still shown.
-		view.setOnSendMessage {
+		view.onSendMessage = {
 			sendMessage()
 			navigator.goBack()
 		}

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -60,6 +61,7 @@ class FestivalDelegatesChatImagePreviewScreenView(
     // For send message
     var onSendMessage: () -> Unit = {}
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun View() {
         // The background is drawn first so the column and the loader overlay are painted on top of
@@ -68,7 +70,7 @@ class FestivalDelegatesChatImagePreviewScreenView(
         Column() {
             FestivalTopAppBar(
                 title = {},
-                leadingButton = { NavigationBackButton { onBackButtonClicked() } }
+                navigationIcon = { NavigationBackButton { onBackButtonClicked() } }
             )
             // weight(1f) gives the preview all height left after the top bar and footer, so the
             // footer stays at the bottom and is not pushed off screen by a tall image.
@@ -86,7 +88,7 @@ class FestivalDelegatesChatImagePreviewScreenView(
             Footer()
         }
         // Loader overlay on top of the content
-        AnimatedLoaderOverlay(isLoading = isLoadingInOverlay)
+        AnimatedLoaderOverlay(visible = isLoadingInOverlay)
     }
 
     /**
@@ -97,12 +99,12 @@ class FestivalDelegatesChatImagePreviewScreenView(
     private fun Footer() {
         ChatFooter(
             message = message,
-            onMessageTextValueChange = { message = it },
-            isSending = false,
-            canSend = true,
-            onSendMessage = { onSendMessage() },
-            showAttachButton = false,
-            onAttachClicked = {}
+            onMessageChange = { message = it },
+            isSendingMessage = false,
+            canSendMessage = true,
+            sendMessage = { onSendMessage() },
+            canAddImage = false,
+            onAddPhotoClicked = {}
         )
     }
 }

@@ -1,0 +1,121 @@
+package com.selvalia.timesquare.screens.festival
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import coil.imageLoader
+import com.selvalia.timesquare.AppTest
+import com.selvalia.timesquare.models.realm.festival.FestivalGreenEnvironment
+import com.selvalia.timesquare.models.realm.festival.FestivalInfo
+import com.selvalia.timesquare.screens.festival.info.FestivalInfoDetailScreen
+import com.selvalia.timesquare.screens.festival.info.FestivalInfoSponsorGridScreen
+import com.selvalia.timesquare.screens.festival.media.GreenEnvironmentScreen
+import com.selvalia.timesquare.screens.festival.tabbar.FestivalAppScreen
+import com.selvalia.timesquare.screens.imagezoom.ImageZoomScreen
+import com.selvalia.timesquare.start.UiDriver
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 9: the festival's info pages (the More tab) and the green page; job 11: zooming a detail page's image. */
+class InfoJobsTest : AppTest() {
+
+    private fun openInfo() = openTab(HARBOUR, "More", "About the festival")
+
+    private fun UiDriver.shows(text: String) = UiDriver.waitUntil { texts().any { it.contains(text) } }
+
+    private fun openTickets(): UiDriver {
+        val driver = openInfo()
+        driver.tap("Tickets")
+        assertTrue(driver.shows("Day and weekend tickets are on sale."))
+        return driver
+    }
+
+    @Test
+    fun infoListOpensTextAndImagePages() {
+        val driver = openInfo()
+        assertTrue(driver.allTexts().containsAll(listOf("Getting there", "Partners", "More festivals", "Delegates network", "Festival map", "Tickets")))
+        driver.scroll(false)
+        driver.tap("About the festival")
+        assertTrue(driver.shows("Two days of music on the quays of the Maas"))
+        driver.back()
+
+        driver.scrollToAndTap("Tickets")
+        assertTrue(driver.shows("Day and weekend tickets are on sale."))
+        val detail = driver.screenOnTop<FestivalInfoDetailScreen>().view
+        assertEquals(View.VISIBLE, detail.imageAndVideoFrameLayout.visibility)
+        assertTrue("the page's image loads", UiDriver.waitUntil { detail.headerImageView.drawable != null })
+    }
+
+    @Test
+    fun sponsorGridGivesFullWidthSponsorsARowAndOpensTheirSite() {
+        val driver = openInfo()
+        driver.tap("Partners")
+        assertTrue(UiDriver.waitUntil { (driver.navigator.currentScreen() as? FestivalInfoSponsorGridScreen)?.view?.recyclerView?.childCount == 3 })
+        val grid: RecyclerView = driver.screenOnTop<FestivalInfoSponsorGridScreen>().view.recyclerView
+        val (bank, beer, city) = (0..2).map { grid.layoutManager!!.findViewByPosition(it)!! }
+        // Harbour Bank is full width; Lantern Beer and the City share the next row
+        assertTrue(bank.width > beer.width * 3 / 2)
+        assertEquals(beer.top, city.top)
+        assertTrue(beer.top >= bank.bottom)
+
+        beer.performClick()
+        assertEquals("https://beer.example.org", shadowOf(driver.activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun recommendationsOpenAnotherFestival() {
+        val driver = openInfo()
+        driver.scrollToAndTap("More festivals")
+        assertTrue(UiDriver.waitUntil { driver.findView("Winter Glow") != null })
+        assertNotNull(driver.findView("Harbour Lights Festival 2026"))
+        driver.tap("Winter Glow")
+        assertTrue(UiDriver.waitUntil { (driver.navigator.currentScreen() as? FestivalAppScreen)?.festivalId == 103L })
+    }
+
+    @Test
+    fun greenPageShowsTheFestivalsFigures() {
+        val driver = FestivalJobs.open(HARBOUR)
+        val green = Realm.getDefaultInstance().where(FestivalGreenEnvironment::class.java).equalTo("festivalId", 101L).findFirst()
+        assertNotNull("the dashboard stores the green page", green)
+        // No screen of the app opens the green page (its host, the festival media screen, is missing); it is opened as that host would
+        driver.navigator.navigateTo(GreenEnvironmentScreen(green!!))
+        assertTrue(driver.shows("Our green plan"))
+        assertTrue(driver.texts().containsAll(listOf("Last year we", "82", "% waste recycled", "1,240", "bikes parked", "Come by bike or train")))
+        assertTrue(driver.shows("Refillable cups"))
+    }
+
+    @Test
+    fun detailPageImageZoomsOnTap() {
+        val driver = openTickets()
+        val imageUrl = Realm.getDefaultInstance().where(FestivalInfo::class.java).equalTo("id", 10907L).findFirst()!!.imageUrl
+        // The detail page has no zoom of its own (only the delegates chat opens the zoom screen); it is opened with the page's image
+        driver.navigator.navigateTo(ImageZoomScreen(festival(101), imageUrl))
+        val zoom = driver.screenOnTop<ImageZoomScreen>().view
+        assertTrue("the image loads", UiDriver.waitUntil(15_000) {
+            zoom.context.imageLoader.memoryCache?.keys?.any { it.key == imageUrl } == true
+        })
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        val before = picture(zoom)
+        looper.idleFor(Duration.ofSeconds(1))
+        assertTrue("the image stands still", before.sameAs(picture(zoom)))
+
+        tapAt(zoom, zoom.width / 2f, zoom.height / 2f)
+        looper.idleFor(Duration.ofSeconds(3))
+        assertFalse("a tap zooms in", before.sameAs(picture(zoom)))
+
+        driver.back()
+        assertTrue(UiDriver.waitUntil { driver.navigator.currentScreen() is FestivalInfoDetailScreen })
+    }
+
+    private fun picture(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+}

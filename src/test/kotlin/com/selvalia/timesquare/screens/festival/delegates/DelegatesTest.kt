@@ -1,0 +1,91 @@
+package com.selvalia.timesquare.screens.festival.delegates
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.selvalia.timesquare.AppTest
+import com.selvalia.timesquare.activities.MainActivity
+import com.selvalia.timesquare.extensions.defaultRealm
+import com.selvalia.timesquare.models.realm.festival.Festival
+import com.selvalia.timesquare.screens.festival.delegates.tabbar.FestivalDelegatesTabBarScreen
+import com.selvalia.timesquare.screens.festival.info.FestivalInfoScreen
+import com.selvalia.timesquare.server.DelegateAccount
+import com.selvalia.timesquare.start.AppServer
+import com.selvalia.timesquare.start.UiDriver
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+
+/** The delegates area of festival 101 "Harbour Lights 2027", opened from the launched app. */
+abstract class DelegatesTest : AppTest() {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun installKeyStore() = FakeAndroidKeyStore.install()
+    }
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    lateinit var ui: UiDriver
+    val navigator get() = (ui.activity as MainActivity).navigator
+    val festival: Festival get() = defaultRealm().where(Festival::class.java).equalTo("id", 101L).findFirst()!!
+
+    /** Opens the festival from the dashboard, then its "Delegates network" info item as the More list does. */
+    fun openDelegates() {
+        ui = UiDriver.launch()
+        assertTrue(ui.tap("Harbour Lights 2027"))
+        assertTrue(UiDriver.waitUntil { defaultRealm().where(Festival::class.java).equalTo("id", 101L).count() > 0 })
+        FestivalInfoScreen.navigateToDetail(10905, "delegates", navigator, festival)
+        UiDriver.idle(500)
+    }
+
+    /** Logs in on the login screen (reached from the activation screen) and waits for the tab bar. */
+    fun logIn(email: String, password: String) {
+        openDelegates()
+        assertTrue(ui.tap("Already have an account? Log in"))
+        fillInLogin(email, password)
+        assertTrue(UiDriver.waitUntil { navigator.currentScreen() is FestivalDelegatesTabBarScreen })
+        UiDriver.idle(500)
+    }
+
+    fun fillInLogin(email: String, password: String) {
+        ui.typeInto("Email address", email)
+        ui.typeInto("Password", password)
+        ui.tap("I agree to the terms and conditions")
+        assertTrue(ui.tap("Log in"))
+    }
+
+    fun waitFor(text: String) =
+        assertTrue("'$text' not in ${ui.texts()}", UiDriver.waitUntil { ui.texts().any { it.contains(text) } })
+
+    inline fun <reified S> screen(): S = navigator.currentScreen() as S
+
+    /** The first shown view of type [V] on the window on top. */
+    inline fun <reified V : View> find(): V {
+        fun walk(view: View): V? = when {
+            !view.isShown -> null
+            view is V -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
+            else -> null
+        }
+        return walk(ui.top())!!
+    }
+
+    fun account(email: String): DelegateAccount =
+        AppServer.server.state.accounts.getValue(101L).values.first { it.email == email }
+
+    fun png(): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    /** Answers the activity the app started for a result (a picker, the camera) as the device would. */
+    fun answerStartedActivity(answer: (Intent) -> Intent?) {
+        val started = shadowOf(ui.activity).nextStartedActivityForResult
+        shadowOf(ui.activity).receiveResult(started.intent, Activity.RESULT_OK, answer(started.intent))
+    }
+}
