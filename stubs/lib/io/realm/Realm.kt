@@ -346,9 +346,16 @@ class Realm private constructor(
         @JvmStatic
         @Synchronized
         fun init(context: Context) {
-            if (applicationContext == null) {
-                applicationContext = context.applicationContext ?: context
-                if (defaultConfiguration == null) defaultConfiguration = RealmConfiguration.Builder().build()
+            val application = context.applicationContext ?: context
+            if (applicationContext !== application) {
+                // Another application object is another process (Robolectric makes one a test): the
+                // data is kept in memory, so that process starts with none, as a new install does
+                if (applicationContext != null) {
+                    stores.clear()
+                    instancesOfThread.get()!!.clear()
+                }
+                applicationContext = application
+                defaultConfiguration = RealmConfiguration.Builder().build()
             }
         }
 

@@ -25,6 +25,7 @@ class StartApp {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            FakeAndroidKeyStore.install()
             AppServer.start(System.getProperty("data"))
         }
     }

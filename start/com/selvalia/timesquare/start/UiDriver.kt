@@ -60,10 +60,20 @@ class UiDriver(var activity: Activity) {
         fun idle(millis: Long = 0) {
             val end = System.currentTimeMillis() + millis
             do {
-                shadowOf(Looper.getMainLooper()).idle()
+                runDueTasks()
                 if (millis > 0) Thread.sleep(20)
             } while (System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            runDueTasks()
+        }
+
+        /**
+         * Runs the main looper's due tasks. A running animation posts its next frame from each frame,
+         * and Robolectric moves the clock on at each frame, so there is a cap, as a device has its pace.
+         */
+        private fun runDueTasks() {
+            val looper = shadowOf(Looper.getMainLooper())
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
         }
 
         /** Idles until [condition] holds, for at most [timeoutMillis]; returns whether it held. */
@@ -163,7 +173,7 @@ class UiDriver(var activity: Activity) {
     }
 
     fun back() {
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed()
         idle()
     }
 
@@ -193,11 +203,24 @@ class UiDriver(var activity: Activity) {
         return true
     }
 
-    /** Writes a PNG of the window on top. */
+    /** Writes a PNG of the screen: each window drawn where it stands, the one on top last. */
     fun screenshot(file: File) {
-        val root = top()
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val windows = windows()
+        val screen = windows.first()
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows.forEach { root ->
+            val at = IntArray(2).also(root::getLocationOnScreen)
+            // Robolectric places no window: a dialog that has no place is drawn centred, as Android shows it
+            if (root !== screen && at[0] == 0 && at[1] == 0) {
+                at[0] = (screen.width - root.width) / 2
+                at[1] = (screen.height - root.height) / 2
+            }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

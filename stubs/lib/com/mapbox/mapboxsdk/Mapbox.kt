@@ -5,8 +5,8 @@ package com.mapbox.mapboxsdk
 import android.content.Context
 
 class Mapbox private constructor(
-    val applicationContext: Context,
-    val accessToken: String?
+    private val context: Context,
+    private val token: String?
 ) {
     companion object {
         @Volatile
@@ -19,7 +19,7 @@ class Mapbox private constructor(
         @Synchronized
         fun getInstance(context: Context, accessToken: String?): Mapbox {
             val current = instance
-            val mapbox = if (current == null || current.accessToken != accessToken) {
+            val mapbox = if (current == null || current.token != accessToken) {
                 Mapbox(context.applicationContext ?: context, accessToken)
             } else {
                 current
@@ -29,9 +29,9 @@ class Mapbox private constructor(
         }
 
         @JvmStatic
-        fun getAccessToken(): String? = instance?.accessToken
+        fun getAccessToken(): String? = instance?.token
 
         @JvmStatic
-        fun getApplicationContext(): Context? = instance?.applicationContext
+        fun getApplicationContext(): Context? = instance?.context
     }
 }

@@ -1,6 +1,9 @@
 package com.selvalia.timesquare
 
 import com.selvalia.timesquare.start.AppServer
+import com.selvalia.timesquare.start.FakeAndroidKeyStore
+import com.squareup.picasso.Picasso
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Base of the app's tests: the server stand-in runs on localhost and the app's server setting points
- * at it before Robolectric creates TSApplication for a test.
+ * at it, and the keystore stand-in is in place, before Robolectric creates TSApplication for a test.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,7 +22,14 @@ abstract class AppTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            FakeAndroidKeyStore.install()
             AppServer.start()
         }
+    }
+
+    /** Robolectric runs each test in a new application but the same process: Picasso's singleton goes. */
+    @After
+    fun forgetPicasso() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -1,6 +1,8 @@
 package com.selvalia.timesquare.networking
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.pm.PackageInfoCompat
 import com.google.firebase.messaging.FirebaseMessaging
@@ -38,6 +40,8 @@ class RequestManager private constructor(val context: Context) {
                     }
                     .build())
             .addConverterFactory(JsonConverterFactory())
+            // Callers touch views in their callbacks: answers come on the main thread, as Retrofit does on Android
+            .callbackExecutor(Handler(Looper.getMainLooper())::post)
             .build()
             .create(Api::class.java)
 

@@ -66,7 +66,7 @@ class StartJobsTest : AppTest() {
     fun startSetsUpTheAppRegistersTheUserAndOpensTheDashboard() {
         val driver = UiDriver.launch()
 
-        assertTrue(app.getSystemService(NotificationManager::class.java).notificationChannels.isNotEmpty())
+        assertTrue(app.getSystemService(NotificationManager::class.java)!!.notificationChannels.isNotEmpty())
         assertEquals(AppServer.url, RequestManager.getInstance().baseUrl)
         assertTrue(AppServer.server.state.users.getValue(RequestManager.getInstance().appGUID()).registered)
         assertSame(driver.activity, app.mainActivity)

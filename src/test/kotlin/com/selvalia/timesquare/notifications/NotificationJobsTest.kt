@@ -52,7 +52,7 @@ class NotificationJobsTest : AppTest() {
         driver.tap("Favorite")
 
         // The alarm goes off: its broadcast reaches LocalNotificationReceiver, which posts the reminder
-        alarms.scheduledAlarms.single().operation.send()
+        alarms.scheduledAlarms.single().operation!!.send()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertTrue(UiDriver.waitUntil { notifications.allNotifications.isNotEmpty() })
         val reminder = notifications.allNotifications.single()

@@ -6,18 +6,23 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
+import android.widget.FrameLayout
 import android.widget.Space
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.jetbrains.anko.custom.ankoView
 
 open class _SwipeRefreshLayout(ctx: Context) : SwipeRefreshLayout(ctx) {
+    /**
+     * FrameLayout params: SwipeRefreshLayout takes any, and a child of the DSL that ends up in a
+     * scroll view inside it (a FrameLayout) needs these.
+     */
     inline fun <T : View> T.lparams(
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        init: ViewGroup.LayoutParams.() -> Unit = {}
+        init: FrameLayout.LayoutParams.() -> Unit = {}
     ): T {
-        val params = ViewGroup.LayoutParams(width, height)
+        val params = FrameLayout.LayoutParams(width, height)
         params.init()
         this@lparams.layoutParams = params
         return this

@@ -25,7 +25,7 @@ val LocalDynamicDesign =
  * (`localDynamicDesign.current`).
  */
 val localDynamicDesign: ProvidableCompositionLocal<ComposeDynamicDesign>
-    get() = LocalDynamicDesign
+    @JvmName("localDynamicDesign") get() = LocalDynamicDesign
 
 /**
  * Base of the Compose screens that belong to a festival: the content is drawn with the festival's

@@ -29,11 +29,12 @@ fun openTab(title: String, tab: String, shown: String): UiDriver {
 
 inline fun <reified T : View> View.descendants(): List<T> {
     val out = mutableListOf<T>()
-    fun walk(view: View) {
+    val pending = ArrayDeque(listOf(this))
+    while (pending.isNotEmpty()) {
+        val view = pending.removeFirst()
         if (view is T) out.add(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        if (view is ViewGroup) for (i in 0 until view.childCount) pending.add(view.getChildAt(i))
     }
-    walk(this)
     return out
 }
 

@@ -33,7 +33,7 @@ class SearchJobsTest : AppTest() {
         assertTrue(UiDriver.waitUntil { screen is FestivalArtistDetailScreen })
 
         driver.back()
-        view.getSearchbarEditText().requestFocus()
+        view.searchbarEditText.requestFocus()
         driver.type("Winter")
         assertTrue(UiDriver.waitUntil { driver.texts().contains("1 results found") })
         driver.tap("Winter Glow")
@@ -51,7 +51,7 @@ class SearchJobsTest : AppTest() {
         try {
             driver.type("")
             UiDriver.idle(1500)
-            assertFalse(view.getSearchResultRecyclerView().isShown)
+            assertFalse(view.searchResultRecyclerView.isShown)
             assertTrue(driver.texts().contains("Type at least 3 characters to search."))
             driver.type("No")
             UiDriver.idle(1500)

@@ -57,7 +57,7 @@ class FestivalArtistItemRequest(requestManager: RequestManager, val festivalId: 
 				realm.beginTransaction()
 				try {
 					FestivalArtist().apply {
-						parse(data, festivalId)
+						parse(data, this@FestivalArtistItemRequest.festivalId)
 					}.let {
 						realm.insertOrUpdate(it)
 					}

@@ -79,7 +79,7 @@ class FestivalArtistMemberRequest(
                         val festivalArtist = FestivalArtist().apply {
                             // A parse error is caught inside the transaction so it is still
                             // committed and never left open.
-                            parse(item, festivalId)
+                            parse(item, this@FestivalArtistMemberRequest.festivalId)
                         }
 
                         // Store object

@@ -86,7 +86,7 @@ class FestivalDesignRequest(
             design?.let {
                 try {
                     FestivalDesign().apply {
-                        parse(it, festivalId)
+                        parse(it, this@FestivalDesignRequest.festivalId)
                         realm.insertOrUpdate(this)
                     }
                 } catch (e: JSONException) {

@@ -18,18 +18,11 @@ import com.selvalia.timesquare.server.DelegateAccount
 import com.selvalia.timesquare.start.AppServer
 import com.selvalia.timesquare.start.UiDriver
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
 /** The delegates area of festival 101 "Harbour Lights 2027", opened from the launched app. */
 abstract class DelegatesTest : AppTest() {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun installKeyStore() = FakeAndroidKeyStore.install()
-    }
-
     val app: Application get() = ApplicationProvider.getApplicationContext()
     lateinit var ui: UiDriver
     val navigator get() = (ui.activity as MainActivity).navigator
@@ -67,13 +60,14 @@ abstract class DelegatesTest : AppTest() {
 
     /** The first shown view of type [V] on the window on top. */
     inline fun <reified V : View> find(): V {
-        fun walk(view: View): V? = when {
-            !view.isShown -> null
-            view is V -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
-            else -> null
+        val pending = ArrayDeque(listOf(ui.top()))
+        while (pending.isNotEmpty()) {
+            val view = pending.removeLast()
+            if (!view.isShown) continue
+            if (view is V) return view
+            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) pending.add(view.getChildAt(i))
         }
-        return walk(ui.top())!!
+        throw AssertionError("no shown ${V::class.java.simpleName}")
     }
 
     fun account(email: String): DelegateAccount =

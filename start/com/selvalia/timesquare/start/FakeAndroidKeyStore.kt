@@ -1,4 +1,5 @@
-package com.selvalia.timesquare.screens.festival.delegates
+// Stand-in for the device's keystore (the "AndroidKeyStore" JCA provider), which Robolectric lacks.
+package com.selvalia.timesquare.start
 
 import java.io.InputStream
 import java.io.OutputStream
