@@ -61,7 +61,7 @@ class UiDriver(var activity: Activity) {
             val end = System.currentTimeMillis() + millis
             do {
                 runDueTasks()
-                if (millis > 0) Thread.sleep(20)
+                if (millis > 0) pass(20)
             } while (System.currentTimeMillis() < end)
             runDueTasks()
         }
@@ -74,6 +74,22 @@ class UiDriver(var activity: Activity) {
             val looper = shadowOf(Looper.getMainLooper())
             var tasks = 0
             while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
+            // Robolectric draws no frames, and a frame's draw pass moves scroll animations on
+            // (computeScroll: a DrawerLayout opening or closing), so that part of it is run here
+            fun frame(view: View) {
+                if (view.visibility != View.VISIBLE) return
+                view.computeScroll()
+                if (view is ViewGroup) for (i in 0 until view.childCount) frame(view.getChildAt(i))
+            }
+            runCatching { windowRoots().forEach(::frame) }
+        }
+
+        private fun windowRoots(): List<View> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            return (field.get(instance) as List<View>).toList()
         }
 
         /** Idles until [condition] holds, for at most [timeoutMillis]; returns whether it held. */
@@ -82,9 +98,15 @@ class UiDriver(var activity: Activity) {
             while (System.currentTimeMillis() < end) {
                 idle()
                 if (runCatching(condition).getOrDefault(false)) return true
-                Thread.sleep(25)
+                pass(25)
             }
             return false
+        }
+
+        /** Waits [millis] and moves the main looper's clock on as much, as time passes on a device (postDelayed work comes due). */
+        private fun pass(millis: Long) {
+            Thread.sleep(millis)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
         }
     }
 
@@ -173,7 +195,12 @@ class UiDriver(var activity: Activity) {
     }
 
     fun back() {
-        activity.onBackPressed()
+        // A dialog on top takes the back key, as on a device
+        val top = top()
+        if (top !== activity.window.decorView) {
+            top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+            top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        } else activity.onBackPressed()
         idle()
     }
 

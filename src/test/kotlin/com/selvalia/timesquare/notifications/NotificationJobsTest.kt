@@ -14,7 +14,7 @@ import com.selvalia.timesquare.networking.RequestManager
 import com.selvalia.timesquare.screens.festival.FestivalJobs
 import com.selvalia.timesquare.screens.festival.HARBOUR
 import com.selvalia.timesquare.screens.festival.artists.FestivalArtistDetailScreen
-import com.selvalia.timesquare.screens.festival.delegates.tabbar.FestivalDelegatesTabBarScreen
+import com.selvalia.timesquare.screens.festival.delegates.login.login.FestivalDelegatesLoginScreen
 import com.selvalia.timesquare.screens.festival.home.news.FestivalNewsDetailScreen
 import com.selvalia.timesquare.screens.festival.info.FestivalInfoDetailScreen
 import com.selvalia.timesquare.screens.festival.info.FestivalInfoSponsorGridScreen
@@ -72,7 +72,8 @@ class NotificationJobsTest : AppTest() {
             Triple("info", "10902", "location") to FestivalInfoDetailScreen::class,
             Triple("info", "10906", "map") to FestivalMapScreen::class,
             Triple("info", "10903", "sponsorGrid") to FestivalInfoSponsorGridScreen::class,
-            Triple("delegatesChat", "1", "") to FestivalDelegatesTabBarScreen::class,
+            // Not logged in, the delegates chat asks for the login first
+            Triple("delegatesChat", "1", "") to FestivalDelegatesLoginScreen::class,
             Triple("artist", "0", "") to FestivalAppScreen::class,
         )
         for ((secondary, screen) in targets) {

@@ -380,8 +380,8 @@ class FestivalData(val root: JObj, val dataDir: File, val loadedAt: Instant) {
                     "streamUrl" to t.str("streamUrl", "/audio/$trackId.wav?seconds=$seconds"),
                     "linkUrl" to t.str("linkUrl"),
                     "sortOrder" to (i + 1).toLong(),
-                    // milliseconds, as the player's elapsed time
-                    "duration" to seconds * 1000,
+                    // seconds, as the player's elapsed time
+                    "duration" to seconds,
                 )
             })
             // The latest sent push message, unless the block names one

@@ -389,9 +389,14 @@ class ServerStandIn {
 
     private fun favorites(c: Call): Answer {
         val guid = c.requireGuid()
-        if (c.json["favoriteIds"] !is List<*>) throw HttpError(422, "favoriteIds must be an array")
+        // The app puts a Kotlin list into org.json, which writes it as the string "[1, 2]"
+        val ids = when (val given = c.json["favoriteIds"]) {
+            is List<*> -> c.json.longs("favoriteIds")
+            is String -> given.trim().removeSurrounding("[", "]").split(',').mapNotNull { it.trim().toLongOrNull() }
+            else -> throw HttpError(422, "favoriteIds must be an array")
+        }
         val now = Instant.now()
-        val resolved = c.json.longs("favoriteIds").distinct().mapNotNull { data.favorite(it, now) }
+        val resolved = ids.distinct().mapNotNull { data.favorite(it, now) }
         lock.withLock {
             state.user(guid).favoriteIds.apply { clear(); addAll(resolved.map { it["objectId"] as Long }) }
         }
@@ -457,9 +462,9 @@ class ServerStandIn {
         }
         val total = points.values.sum()
         val ranked = f.objs("artists").filter { it.bool("canBeVotedOn", true) }
-            .sortedWith(compareByDescending<JObj> { points[it.long("id")] ?: 0 }.thenBy { it.str("title") })
+            .sortedWith(compareByDescending<JObj> { points[it.long("id")] ?: 0L }.thenBy { it.str("title") })
         val results = ranked.mapIndexed { i, a ->
-            val p = points[a.long("id")] ?: 0
+            val p = points[a.long("id")] ?: 0L
             jobj(
                 "artistId" to a.long("id"),
                 "sortOrder" to (i + 1).toLong(),

@@ -29,6 +29,7 @@ import com.selvalia.timesquare.widgets.LoaderOverlay
 import com.selvalia.timesquare.widgets.NavigationBackButton
 import com.selvalia.timesquare.widgets.ZoomAndPanState
 import com.selvalia.timesquare.widgets.rememberZoomAndPanState
+import com.selvalia.timesquare.widgets.zoomAndPannable
 
 class ImageZoomScreenView(
     context: Context,
@@ -113,7 +114,8 @@ class ImageZoomScreenView(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
-                .navigationBarsPadding(),
+                .navigationBarsPadding()
+                .zoomAndPannable(zoomAndPanState),
         )
     }
 }

@@ -79,9 +79,10 @@ class DashboardJobsTest : AppTest() {
         driver.tap("Our story")
         assertTrue(UiDriver.waitUntil { screen is AppInfoPageDetailScreen })
         assertTrue(driver.texts().any { it.startsWith("Timesquare started as a pocket timetable") })
-        assertFalse(view.drawerLayout.isDrawerOpen(view.drawerView))
 
+        // The menu was asked to close as the page opened: back on the dashboard, it is closed
         driver.back()
+        assertTrue(UiDriver.waitUntil { !view.drawerLayout.isDrawerOpen(view.drawerView) })
         driver.tap("Dashboard")
         UiDriver.waitUntil { view.drawerLayout.isDrawerOpen(view.drawerView) }
         driver.tap("Contact")

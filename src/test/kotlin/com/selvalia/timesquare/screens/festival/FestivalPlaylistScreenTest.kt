@@ -65,6 +65,8 @@ class FestivalPlaylistScreenTest : AppTest() {
         assertFalse(AudioPlayer.isPlaying())
         drag.onProgressChanged(bar, 12, true)
         drag.onStopTrackingTouch(bar)
+        // The player's seek completes on its looper
+        UiDriver.idle()
         assertEquals(12, AudioPlayer.getElapsedTime())
         assertTrue(AudioPlayer.isPlaying())
         assertEquals("0:12", player.elapsedTimeTextView.text.toString())

@@ -99,7 +99,9 @@ class InfoJobsTest : AppTest() {
         // The detail page has no zoom of its own (only the delegates chat opens the zoom screen); it is opened with the page's image
         driver.navigator.navigateTo(ImageZoomScreen(festival(101), imageUrl))
         val zoom = driver.screenOnTop<ImageZoomScreen>().view
+        // The image is fetched once it is drawn: Robolectric draws only when asked, a device at each frame
         assertTrue("the image loads", UiDriver.waitUntil(15_000) {
+            picture(zoom)
             zoom.context.imageLoader.memoryCache?.keys?.any { it.key == imageUrl } == true
         })
         val looper = shadowOf(Looper.getMainLooper())

@@ -115,6 +115,13 @@ class FestivalHomeScreen(val festival: Festival) : BaseScreen<FestivalHomeScreen
 
     override fun createView(): FestivalHomeScreenView = FestivalHomeScreenView(context)
 
+    override fun recreateView() {
+        // The adapter and its single header holder outlive the view, so the old list lets go of
+        // them before a new list takes the adapter
+        if (isViewCreated) view.recyclerView.adapter = null
+        super.recreateView()
+    }
+
     override fun viewCreated() {
         super.viewCreated()
 

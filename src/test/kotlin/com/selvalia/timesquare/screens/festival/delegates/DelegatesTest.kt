@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
-/** The delegates area of festival 101 "Harbour Lights 2027", opened from the launched app. */
+/** The delegates area of festival 101 "Harbour Lights Festival 2027", opened from the launched app. */
 abstract class DelegatesTest : AppTest() {
     val app: Application get() = ApplicationProvider.getApplicationContext()
     lateinit var ui: UiDriver
@@ -31,7 +31,7 @@ abstract class DelegatesTest : AppTest() {
     /** Opens the festival from the dashboard, then its "Delegates network" info item as the More list does. */
     fun openDelegates() {
         ui = UiDriver.launch()
-        assertTrue(ui.tap("Harbour Lights 2027"))
+        assertTrue(ui.tap("Harbour Lights Festival 2027"))
         assertTrue(UiDriver.waitUntil { defaultRealm().where(Festival::class.java).equalTo("id", 101L).count() > 0 })
         FestivalInfoScreen.navigateToDetail(10905, "delegates", navigator, festival)
         UiDriver.idle(500)
