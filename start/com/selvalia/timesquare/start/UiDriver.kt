@@ -6,11 +6,14 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Drives the app's screens as a user would, under Robolectric: finds what is shown on the window on
@@ -41,6 +45,7 @@ class UiDriver(var activity: Activity) {
          */
         fun launch(intent: Intent? = null): UiDriver {
             val app = ApplicationProvider.getApplicationContext<Application>()
+            restartComposeDispatcher()
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             val splashController = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
             val splash = splashController.get()
@@ -54,6 +59,19 @@ class UiDriver(var activity: Activity) {
             if (splash.isFinishing) splashController.pause().stop().destroy()
             idle(2000)
             return driver
+        }
+
+        /**
+         * Robolectric drops the main looper's messages between the tests of a process, and with them
+         * a dispatch Compose's main dispatcher had asked for, so the dispatcher (and with it Compose's
+         * snapshot notifications: no recomposition after a state change) waits for ever: ask again.
+         */
+        private fun restartComposeDispatcher() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+            fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+            val callback = field("dispatchCallback")
+            (field("handler") as Handler).post(callback as Runnable)
+            (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
         }
 
         /** Lets the main looper run what is due, and background work come back, for [millis]. */

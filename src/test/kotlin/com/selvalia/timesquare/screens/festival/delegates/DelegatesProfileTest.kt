@@ -74,6 +74,8 @@ class DelegatesProfileTest : DelegatesTest() {
         answerStartedActivity { Intent().setData(Uri.fromFile(picked)) }
         assertTrue(UiDriver.waitUntil { screen<FestivalDelegatesProfileEditScreen>().view.profilePicture != null })
         ui.tap("Save")
+        // The edit field shows the new title at once: the profile screen, back after the save, shows it too
+        assertTrue(UiDriver.waitUntil { navigator.currentScreen() !is FestivalDelegatesProfileEditScreen })
         waitFor("Chief editor")
 
         val tom = account("tom@example.org")
