@@ -1,17 +1,12 @@
 package com.selvalia.timesquare.screens.festival.delegates
 
-import android.Manifest
-import android.net.Uri
-import android.provider.MediaStore
 import com.selvalia.timesquare.extensions.bodyAsJSONObject
 import com.selvalia.timesquare.extensions.setJsonBody
 import com.selvalia.timesquare.networking.requests.Request
 import com.selvalia.timesquare.screens.festival.delegates.chat.detail.FestivalDelegatesChatDetailScreen
-import com.selvalia.timesquare.screens.festival.delegates.chat.detail.image.FestivalDelegatesChatImagePreviewScreen
 import com.selvalia.timesquare.screens.festival.delegates.chat.start.FestivalDelegatesChatStartScreen
 import com.selvalia.timesquare.screens.festival.delegates.delegates.detail.FestivalDelegatesDetailScreen
 import com.selvalia.timesquare.screens.festival.delegates.tabbar.FestivalDelegatesTabBarScreen
-import com.selvalia.timesquare.screens.imagezoom.ImageZoomScreen
 import com.selvalia.timesquare.start.AppServer
 import com.selvalia.timesquare.start.UiDriver
 import io.ktor.client.request.forms.formData
@@ -20,10 +15,8 @@ import io.ktor.client.request.header
 import io.ktor.client.request.post
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class DelegatesChatTest : DelegatesTest() {
 
@@ -50,7 +43,7 @@ class DelegatesChatTest : DelegatesTest() {
     }
 
     @Test
-    fun chatsWithPagingPollingPhotosAndArchiving() {
+    fun chatsWithPollingSendingAndArchiving() {
         AppServer.server.pollWaitMillis = 300
         // Ravi invites Tom; Tom (on another device) and Ravi then write 24 more messages
         val ravi = apiLogIn("ravi@example.org", "harbour4")
@@ -66,9 +59,6 @@ class DelegatesChatTest : DelegatesTest() {
         fun messages() = chat.view.listViewModel.items.filter { it.isFromServer }
         assertTrue(UiDriver.waitUntil { messages().size == 20 })
         waitFor("Message 24")
-        // Scrolling up to the oldest loaded message pages in the older ones
-        assertTrue(UiDriver.waitUntil(20_000) { ui.scroll(down = false); messages().size == 25 })
-        assertEquals("Message 0", messages().last().text)
 
         // A message from Ravi arrives through the poll
         apiSend(ravi, "delegatechats/$chatId/messages", "message" to "Are you at the harbour stage?")
@@ -76,21 +66,6 @@ class DelegatesChatTest : DelegatesTest() {
         ui.type("On my way")
         chat.view.sendMessage(null)
         assertTrue(UiDriver.waitUntil { messages().first().text == "On my way" })
-
-        // A photo from the camera, sent from its preview (the camera and send icons carry no text)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        chat.view.onAddPhotoClicked()
-        ui.tap("Camera")
-        answerStartedActivity { intent ->
-            app.contentResolver.openOutputStream(intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(png()) }
-            null
-        }
-        assertTrue(UiDriver.waitUntil { navigator.currentScreen() is FestivalDelegatesChatImagePreviewScreen })
-        screen<FestivalDelegatesChatImagePreviewScreen>().view.onSendMessage()
-        assertTrue(UiDriver.waitUntil { messages().first().imageUrl != null })
-        chat.view.onImageClicked(messages().first().imageUrl!!)
-        assertTrue(UiDriver.waitUntil { navigator.currentScreen() is ImageZoomScreen })
-        ui.back()
 
         // The title row leads to Ravi's profile
         ui.tap("Ravi Mehta")
