@@ -2,10 +2,11 @@
 // It answers every endpoint the app calls (networking/Api.kt and the Ktor calls of the delegates
 // screens) from one JSON data file and from the state its requests leave, on 127.0.0.1 only.
 //
-// By hand:   java -cp <classes>:<kotlin-stdlib.jar> com.selvalia.timesquare.server.ServerStandInKt [port] [data-file]
+// By hand:   java -cp <classes>:<kotlin-stdlib.jar>:<gson.jar> com.selvalia.timesquare.server.ServerStandInKt [port] [data-file]
 // In a test: val server = ServerStandIn(); val baseUrl = server.start(); …; server.stop()
 package com.selvalia.timesquare.server
 
+import com.google.gson.JsonParseException
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -128,7 +129,7 @@ class ServerStandIn {
 
         val json: JObj by lazy {
             if (body.isEmpty()) emptyMap()
-            else try { Json.parseObject(String(body, Charsets.UTF_8)) } catch (e: JsonException) { throw HttpError(400, "Body is no JSON object: ${e.message}") }
+            else try { Json.parseObject(String(body, Charsets.UTF_8)) } catch (e: JsonParseException) { throw HttpError(400, "Body is no JSON object: ${e.message}") }
         }
 
         val form: List<FormPart> by lazy {

@@ -12,8 +12,8 @@ import com.selvalia.timesquare.models.realm.festival.FestivalGig
 import com.selvalia.timesquare.models.realm.festival.FestivalPartner
 import com.selvalia.timesquare.screens.festival.artists.FestivalArtistsScreenView
 import com.selvalia.timesquare.screens.festival.home.FestivalHomeScreenView
-import com.selvalia.timesquare.screens.festival.info.FestivalInfoDetailScreenView
 import com.selvalia.timesquare.screens.festival.info.FestivalInfoScreenView
+import com.selvalia.timesquare.screens.festival.info.FestivalInfoSponsorGridScreenView
 import com.selvalia.timesquare.screens.festival.map.FestivalMapScreenView
 import com.selvalia.timesquare.screens.festival.tabbar.FestivalAppScreen
 import com.selvalia.timesquare.screens.festival.timetable.FestivalTimetableScreenView
@@ -46,14 +46,15 @@ class FestivalAppScreenTest : AppTest() {
 
         // The design's bar: a home item without text gets the default label, the info item opens its page
         val app = driver.screenOnTop<FestivalAppScreen>()
-        assertEquals(listOf("Home", "Line-up", "Timetable", "Network", "More"), app.view.tabBarView.items.map { it.bottomBarItem.text })
+        assertEquals(listOf("Home", "Line-up", "Timetable", "Partners", "More"), app.view.tabBarView.items.map { it.bottomBarItem.text })
         assertEquals(BottomBarItem.Type.Home, app.view.tabBarView.selectedItem?.type)
         assertTrue(app.view.containerView.getChildAt(0) is FestivalHomeScreenView)
 
         assertTrue(app.switchTo("Line-up") is FestivalArtistsScreenView)
         assertTrue("Nova Lark" in driver.texts())
         assertTrue(app.switchTo("Timetable") is FestivalTimetableScreenView)
-        assertTrue(app.switchTo("Network") is FestivalInfoDetailScreenView)
+        val grid = app.switchTo("Partners") as FestivalInfoSponsorGridScreenView
+        assertTrue("the tab shows the info's sponsors", UiDriver.waitUntil { grid.recyclerView.childCount == 3 })
         assertTrue(app.switchTo("More") is FestivalInfoScreenView)
         assertTrue("About the festival" in driver.texts())
         assertTrue(app.switchTo("Home") is FestivalHomeScreenView)
