@@ -8,7 +8,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -46,7 +48,9 @@ class UiDriver(var activity: Activity) {
         fun launch(intent: Intent? = null): UiDriver {
             val app = ApplicationProvider.getApplicationContext<Application>()
             restartComposeDispatcher()
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            Device.start(app)
+            // As a user who allowed them when the app asked
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
             val splashController = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
             val splash = splashController.get()
             val driver = UiDriver(splash)
@@ -164,17 +168,37 @@ class UiDriver(var activity: Activity) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
             (target ?: view).performClick()
-            idle()
+            tapped()
             return true
         }
         findNode(label)?.let { node ->
             // A disabled Compose control keeps its OnClick action, but a user can't use it
             if (node.config.contains(SemanticsProperties.Disabled)) return false
             node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: return false
-            idle()
+            tapped()
             return true
         }
         return false
+    }
+
+    /** A finger's tap at the point [x], [y] of the screen (as [screenshot] draws it), on the window on top. */
+    fun tapAt(x: Float, y: Float): Boolean {
+        val root = top()
+        val at = placeOf(root)
+        if (x < at[0] || y < at[1] || x >= at[0] + root.width || y >= at[1] + root.height) return false
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0))
+        // Past the wait for a second tap, so that a single tap counts
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        tapped()
+        return true
+    }
+
+    /** After a tap: the camera or gallery that it opened answers, as the user takes or picks a photo there. */
+    private fun tapped() {
+        idle()
+        if (Device.answerPhotoRequest(activity)) idle()
     }
 
     /** Types [text] into the focused field, else the first empty field of the window on top. */
@@ -255,12 +279,7 @@ class UiDriver(var activity: Activity) {
         val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         windows.forEach { root ->
-            val at = IntArray(2).also(root::getLocationOnScreen)
-            // Robolectric places no window: a dialog that has no place is drawn centred, as Android shows it
-            if (root !== screen && at[0] == 0 && at[1] == 0) {
-                at[0] = (screen.width - root.width) / 2
-                at[1] = (screen.height - root.height) / 2
-            }
+            val at = placeOf(root)
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
             root.draw(canvas)
@@ -268,6 +287,18 @@ class UiDriver(var activity: Activity) {
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Where the window of [root] stands on the screen. */
+    private fun placeOf(root: View): IntArray {
+        val screen = windows().first()
+        val at = IntArray(2).also(root::getLocationOnScreen)
+        // Robolectric places no window: a dialog that has no place is drawn centred, as Android shows it
+        if (root !== screen && at[0] == 0 && at[1] == 0) {
+            at[0] = (screen.width - root.width) / 2
+            at[1] = (screen.height - root.height) / 2
+        }
+        return at
     }
 
     fun findView(label: String, root: View = top()): View? {

@@ -23,6 +23,7 @@ import com.selvalia.timesquare.screens.festival.navigator
 import com.selvalia.timesquare.screens.festival.screenOnTop
 import com.selvalia.timesquare.screens.festival.tabbar.FestivalAppScreen
 import com.selvalia.timesquare.start.AppServer
+import com.selvalia.timesquare.start.Device
 import com.selvalia.timesquare.start.UiDriver
 import java.util.Collections
 import org.junit.Assert.assertEquals
@@ -60,8 +61,11 @@ class NotificationJobsTest : AppTest() {
         assertTrue(reminder.extras.getString(Notification.EXTRA_TEXT)!!.startsWith("The Tidal Echoes"))
         driver.tap("Favorite")
 
-        val opened = UiDriver.launch(shadowOf(reminder.contentIntent).savedIntent)
-        assertTrue(UiDriver.waitUntil(20_000) { (opened.navigator.currentScreen() as? FestivalAppScreen)?.festivalId == 101L })
+        // Its tap opens the festival on its timetable
+        val opened = UiDriver.launch(Device.tapNotification(app))
+        assertTrue(UiDriver.waitUntil(20_000) {
+            (opened.navigator.currentScreen() as? FestivalAppScreen)?.takeIf { it.festivalId == 101L }?.view?.tabBarView?.selectedItem?.type == BottomBarItem.Type.Table
+        })
     }
 
     @Test

@@ -90,10 +90,12 @@ class ServerState {
 
     /**
      * The delegate accounts of a festival, taken from the data the first time they are needed and
-     * then kept (activation, profile changes). Accounts new in a reloaded data file are added.
+     * then kept (activation, profile changes), together with the data's chats. Accounts new in a
+     * reloaded data file are added.
      */
     fun accountsOf(data: FestivalData, festival: JObj): LinkedHashMap<Long, DelegateAccount> {
         val festivalId = festival.long("id")
+        if (festivalId !in accounts) festival.obj("delegates")?.objs("chats")?.forEach { addChat(festivalId, it) }
         val map = accounts.getOrPut(festivalId) { LinkedHashMap() }
         for (u in festival.obj("delegates")?.objs("users") ?: emptyList()) {
             val id = u.long("id")
@@ -105,6 +107,18 @@ class ServerState {
             }
         }
         return map
+    }
+
+    /** A chat of the data: its messages alternate between the starter and the recipient, ten minutes apart up to now. */
+    private fun addChat(festivalId: Long, data: JObj) {
+        val chat = Chat(newChatId(), festivalId, data.long("starter"), data.long("recipient"))
+        val texts = data.list("messages").map { it.toString() }
+        val now = Instant.now().epochSecond
+        texts.forEachIndexed { i, text ->
+            val sender = if (i % 2 == 0) chat.starterId else chat.recipientId
+            chat.messages.add(ChatMessage(newMessageId(), sender, text, null, now - (texts.size - i) * 600L, "chatMessage"))
+        }
+        chats[chat.id] = chat
     }
 
     fun chatBetween(festivalId: Long, a: Long, b: Long): Chat? =

@@ -1,12 +1,8 @@
 package com.selvalia.timesquare.screens.festival
 
-import android.app.Application
-import android.net.Uri
 import android.widget.SeekBar
-import androidx.test.core.app.ApplicationProvider
 import com.selvalia.timesquare.AppTest
 import com.selvalia.timesquare.extensions.defaultRealm
-import com.selvalia.timesquare.models.festival.FestivalMediaAudioPlayerContent
 import com.selvalia.timesquare.models.realm.festival.FestivalMedia
 import com.selvalia.timesquare.screens.festival.media.FestivalPlaylistScreen
 import com.selvalia.timesquare.start.UiDriver
@@ -16,8 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 class FestivalPlaylistScreenTest : AppTest() {
 
@@ -27,12 +21,6 @@ class FestivalPlaylistScreenTest : AppTest() {
         assertTrue(UiDriver.waitUntil(15_000) {
             defaultRealm().where(FestivalMedia::class.java).equalTo("festivalId", 101L).equalTo("type", "audioplayer").count() > 0
         })
-        val playlist = defaultRealm().where(FestivalMedia::class.java).equalTo("festivalId", 101L).equalTo("type", "audioplayer")
-            .findFirst()!!.content as FestivalMediaAudioPlayerContent
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        playlist.tracks.forEach {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(it.streamUrl)), ShadowMediaPlayer.MediaInfo(it.duration * 1000, 100))
-        }
 
         UiDriver.idle(500)
         assertTrue(driver.scrollToAndTap("Departures"))

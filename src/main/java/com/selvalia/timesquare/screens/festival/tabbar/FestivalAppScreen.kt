@@ -461,8 +461,7 @@ class FestivalAppScreen(
                     val isTimetableActive = view.tabBarView.items.any {
                         it.bottomBarItem.type == BottomBarItem.Type.Table
                     }
-                    // When a timetable tab exists, no tab is chosen here and the content is left
-                    // as is.
+                    // When a timetable tab exists, the gig's reminder opens the timetable.
                     if (!isTimetableActive) {
                         val homeTabBarItem = view.tabBarView.items.find { tabBarItem ->
                             tabBarItem.bottomBarItem.type == BottomBarItem.Type.Home
@@ -470,6 +469,8 @@ class FestivalAppScreen(
                         homeTabBarItem?.also { homeTabItem ->
                             setAsContent(homeTabItem.bottomBarItem)
                         }
+                    } else {
+                        view.tabBarView.items.find { it.bottomBarItem.type == BottomBarItem.Type.Table }?.also { setAsContent(it.bottomBarItem) }
                     }
 
                 } else {

@@ -1,7 +1,5 @@
 package com.selvalia.timesquare.screens.festival.delegates
 
-import android.content.Intent
-import android.net.Uri
 import com.selvalia.timesquare.extensions.encryptedSharedPreferences
 import com.selvalia.timesquare.extensions.getDelegatesAccessToken
 import com.selvalia.timesquare.screens.festival.delegates.login.login.FestivalDelegatesLoginScreen
@@ -14,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.io.File
 
 class DelegatesProfileTest : DelegatesTest() {
 
@@ -69,9 +66,8 @@ class DelegatesProfileTest : DelegatesTest() {
         ui.tap("Done")
 
         ui.tap("Choose image")
+        // The device's gallery answers with its picture
         ui.tap("Gallery")
-        val picked = File(app.cacheDir, "gallery.png").apply { writeBytes(png()) }
-        answerStartedActivity { Intent().setData(Uri.fromFile(picked)) }
         assertTrue(UiDriver.waitUntil { screen<FestivalDelegatesProfileEditScreen>().view.profilePicture != null })
         ui.tap("Save")
         // The edit field shows the new title at once: the profile screen, back after the save, shows it too

@@ -1,10 +1,6 @@
 package com.selvalia.timesquare.screens.festival.delegates
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
@@ -18,8 +14,6 @@ import com.selvalia.timesquare.server.DelegateAccount
 import com.selvalia.timesquare.start.AppServer
 import com.selvalia.timesquare.start.UiDriver
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
 
 /** The delegates area of festival 101 "Harbour Lights Festival 2027", opened from the launched app. */
 abstract class DelegatesTest : AppTest() {
@@ -72,14 +66,4 @@ abstract class DelegatesTest : AppTest() {
 
     fun account(email: String): DelegateAccount =
         AppServer.server.state.accounts.getValue(101L).values.first { it.email == email }
-
-    fun png(): ByteArray = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-    }.toByteArray()
-
-    /** Answers the activity the app started for a result (a picker, the camera) as the device would. */
-    fun answerStartedActivity(answer: (Intent) -> Intent?) {
-        val started = shadowOf(ui.activity).nextStartedActivityForResult
-        shadowOf(ui.activity).receiveResult(started.intent, Activity.RESULT_OK, answer(started.intent))
-    }
 }
