@@ -16,6 +16,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.service.notification.StatusBarNotification
 import androidx.core.content.IntentCompat
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ContentProviderController
@@ -41,6 +43,16 @@ object Device {
         startedApp = app
         // androidx.startup keeps what it started in a static, which a new process starts without
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // and ProcessLifecycleOwner its count of started activities and its observers, which in a new
+        // process are none and this application
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        val registry = owner.lifecycle
+        @Suppress("UNCHECKED_CAST")
+        val observers = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<Map.Entry<LifecycleObserver, *>>
+        observers.map { it.key }.filter { it is Application && it !== app }.forEach(registry::removeObserver)
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
         providers.orEmpty().sortedByDescending { it.initOrder }.forEach { info ->
             ContentProviderController.of(Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).create(info)

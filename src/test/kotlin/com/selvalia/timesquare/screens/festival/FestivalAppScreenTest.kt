@@ -1,5 +1,6 @@
 package com.selvalia.timesquare.screens.festival
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.selvalia.timesquare.AppTest
 import com.selvalia.timesquare.extensions.defaultRealm
 import com.selvalia.timesquare.models.BottomBarItem
@@ -69,5 +70,18 @@ class FestivalAppScreenTest : AppTest() {
         assertEquals(listOf("Home", "Line-up", "Timetable", "Map", "More"), app.view.tabBarView.items.map { it.bottomBarItem.text })
         assertNotNull(app.switchTo("Map") as? FestivalMapScreenView)
         assertEquals(BottomBarItem.Type.Map, app.view.tabBarView.selectedItem?.type)
+    }
+
+    @Test
+    fun comingBackToTheForegroundLogsTheFestivalVisit() {
+        val driver = FestivalJobs.open("Winter Glow")
+        val analytics = FirebaseAnalytics.getInstance(driver.activity)
+        fun visits() = analytics.events.count { it.name.endsWith("festival_visited") }
+        // ProcessLifecycleOwner tells TSApplication of the background 700 ms after the last activity stops
+        driver.controller!!.pause().stop()
+        UiDriver.idle(1000)
+        val before = visits()
+        driver.controller!!.start().resume()
+        assertTrue(UiDriver.waitUntil { visits() == before + 1 })
     }
 }
