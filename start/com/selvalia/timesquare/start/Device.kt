@@ -36,7 +36,10 @@ import java.nio.ByteOrder
 object Device {
     private var startedApp: Application? = null
 
-    /** Does for [app]'s process what Android does when it starts it: creates the manifest's content providers. */
+    /**
+     * Does for [app]'s process what Android does when it starts it: creates the manifest's content
+     * providers. The media player reads the lengths of the streams that it is given.
+     */
     fun start(app: Application) {
         ShadowMediaPlayer.setMediaInfoProvider(::mediaInfo)
         if (startedApp === app) return

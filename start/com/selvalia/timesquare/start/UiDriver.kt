@@ -92,15 +92,18 @@ class UiDriver(var activity: Activity) {
          * Runs the main looper's due tasks. A running animation posts its next frame from each frame,
          * and Robolectric moves the clock on at each frame, so there is a cap, as a device has its pace.
          */
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         private fun runDueTasks() {
             val looper = shadowOf(Looper.getMainLooper())
             var tasks = 0
             while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
             // Robolectric draws no frames, and a frame's draw pass moves scroll animations on
-            // (computeScroll: a DrawerLayout opening or closing), so that part of it is run here
+            // (computeScroll: a DrawerLayout opening or closing) and lays out what Compose changed,
+            // so that part of it is run here
             fun frame(view: View) {
                 if (view.visibility != View.VISIBLE) return
                 view.computeScroll()
+                if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) view.measureAndLayoutForTest()
                 if (view is ViewGroup) for (i in 0 until view.childCount) frame(view.getChildAt(i))
             }
             runCatching { windowRoots().forEach(::frame) }
@@ -267,7 +270,9 @@ class UiDriver(var activity: Activity) {
             it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null
         } ?: return false
         val height = node.size.height.toFloat()
-        node.config[SemanticsActions.ScrollBy].action?.invoke(0f, if (down) height else -height)
+        // A reversed list (newest at the bottom) scrolls by amounts along its own direction
+        val reversed = node.config[SemanticsProperties.VerticalScrollAxisRange].reverseScrolling
+        node.config[SemanticsActions.ScrollBy].action?.invoke(0f, if (down != reversed) height else -height)
         idle()
         return true
     }

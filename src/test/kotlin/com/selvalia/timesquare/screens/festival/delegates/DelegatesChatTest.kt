@@ -4,6 +4,7 @@ import com.selvalia.timesquare.extensions.bodyAsJSONObject
 import com.selvalia.timesquare.extensions.setJsonBody
 import com.selvalia.timesquare.networking.requests.Request
 import com.selvalia.timesquare.screens.festival.delegates.chat.detail.FestivalDelegatesChatDetailScreen
+import com.selvalia.timesquare.screens.festival.delegates.chat.detail.image.FestivalDelegatesChatImagePreviewScreen
 import com.selvalia.timesquare.screens.festival.delegates.chat.start.FestivalDelegatesChatStartScreen
 import com.selvalia.timesquare.screens.festival.delegates.delegates.detail.FestivalDelegatesDetailScreen
 import com.selvalia.timesquare.screens.festival.delegates.tabbar.FestivalDelegatesTabBarScreen
@@ -43,13 +44,12 @@ class DelegatesChatTest : DelegatesTest() {
     }
 
     @Test
-    fun chatsWithPollingSendingAndArchiving() {
+    fun chatsWithPagingPollingSendingPhotosAndArchiving() {
         AppServer.server.pollWaitMillis = 300
-        // Ravi invites Tom; Tom (on another device) and Ravi then write 24 more messages
         val ravi = apiLogIn("ravi@example.org", "harbour4")
-        val tomElsewhere = apiLogIn("tom@example.org", "harbour2")
-        val chatId = apiSend(ravi, "delegatechats", "recipientId" to "10972", "message" to "Message 0").getLong("id")
-        for (i in 1..24) apiSend(if (i % 2 == 1) tomElsewhere else ravi, "delegatechats/$chatId/messages", "message" to "Message $i")
+        // The default data's chat between Ravi and Tom: 25 messages, two pages
+        val serverChat = AppServer.server.state.chatBetween(101, 10974, 10972)!!
+        val chatId = serverChat.id
 
         logIn("tom@example.org", "harbour2")
         ui.tap("Chat")
@@ -58,14 +58,27 @@ class DelegatesChatTest : DelegatesTest() {
         val chat = screen<FestivalDelegatesChatDetailScreen>()
         fun messages() = chat.view.listViewModel.items.filter { it.isFromServer }
         assertTrue(UiDriver.waitUntil { messages().size == 20 })
-        waitFor("Message 24")
+        waitFor(serverChat.messages.last().text)
 
-        // A message from Ravi arrives through the poll
+        // Scrolling up as a user does loads the older page, up to the chat's first message
+        repeat(10) { if (serverChat.messages.first().text !in ui.texts()) ui.scroll(false) }
+        assertTrue(UiDriver.waitUntil { messages().size == serverChat.messages.size })
+        waitFor(serverChat.messages.first().text)
+
+        // A message from Ravi arrives through the poll; Tom answers with the send button (at its place on the screen)
         apiSend(ravi, "delegatechats/$chatId/messages", "message" to "Are you at the harbour stage?")
         assertTrue(UiDriver.waitUntil { messages().first().text == "Are you at the harbour stage?" })
         ui.type("On my way")
-        chat.view.sendMessage(null)
+        assertTrue(ui.tapAt(355f, 764f))
         assertTrue(UiDriver.waitUntil { messages().first().text == "On my way" })
+
+        // The photo button, the device's camera, then the preview's send button
+        assertTrue(ui.tapAt(292f, 768f))
+        ui.tap("Camera")
+        assertTrue(UiDriver.waitUntil { navigator.currentScreen() is FestivalDelegatesChatImagePreviewScreen })
+        assertTrue(ui.tapAt(355f, 764f))
+        assertTrue(UiDriver.waitUntil { navigator.currentScreen() === chat && messages().first().imageUrl != null })
+        assertTrue(serverChat.messages.last().fileId != null)
 
         // The title row leads to Ravi's profile
         ui.tap("Ravi Mehta")
@@ -74,7 +87,6 @@ class DelegatesChatTest : DelegatesTest() {
         ui.back()
 
         // Archiving returns to the overview's Archived tab; the chat opened from there is restored
-        val serverChat = AppServer.server.state.chats.getValue(chatId)
         chat.view.onArchiveButtonClicked()
         ui.tap("Archive")
         assertTrue(UiDriver.waitUntil { navigator.currentScreen() is FestivalDelegatesTabBarScreen })

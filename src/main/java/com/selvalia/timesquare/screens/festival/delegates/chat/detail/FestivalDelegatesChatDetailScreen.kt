@@ -227,9 +227,9 @@ class FestivalDelegatesChatDetailScreen(
             },
             {
                 view.isLoading = false
-                // Older pages are passed in front of the current items. The messages are
-                // de-duplicated in updateMessages.
-                updateMessages(it + view.listViewModel.items)
+                // Older pages go after the current items, since the list is kept newest first. The
+                // messages are de-duplicated in updateMessages.
+                updateMessages(view.listViewModel.items + it)
                 // Load-more stays visible while a full page came back, compared against the number
                 // of server messages held so far.
                 view.listViewModel.showLoadMore = RequestManager.canLoadMore(it.size, view.listViewModel.items.filter { it.isFromServer }.size, -1)
@@ -405,8 +405,9 @@ class FestivalDelegatesChatDetailScreen(
     }
 
     /**
-     * Rebuilds the whole list from scratch. The list is kept newest first: new pages and sent
-     * messages are prepended, the poll reads the first server item and load-more reads the last.
+     * Rebuilds the whole list from scratch. The list is kept newest first: polled and sent
+     * messages are prepended and older pages appended, the poll reads the first server item and
+     * load-more reads the last.
      * Date blocks and the initial placeholder are not from the server, so the filter drops them
      * before they are rebuilt and never duplicated. distinctBy keeps the first copy of an id, so a
      * message that arrives from both the poll and the send response shows once. For example, A and
