@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Picture
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -28,6 +29,7 @@ import com.selvalia.timesquare.activities.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -90,23 +92,31 @@ class UiDriver(var activity: Activity) {
 
         /**
          * Runs the main looper's due tasks. A running animation posts its next frame from each frame,
-         * and Robolectric moves the clock on at each frame, so there is a cap, as a device has its pace.
+         * and Robolectric moves the clock on at each frame, so there is a cap, as a device has its
+         * pace: a spinner that never stops keeps this busy for a second at most.
          */
         @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         private fun runDueTasks() {
             val looper = shadowOf(Looper.getMainLooper())
+            val end = System.currentTimeMillis() + 1000
             var tasks = 0
-            while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
+            while (!looper.isIdle && tasks++ < 2000 && System.currentTimeMillis() < end) looper.runOneTask()
             // Robolectric draws no frames, and a frame's draw pass moves scroll animations on
-            // (computeScroll: a DrawerLayout opening or closing) and lays out what Compose changed,
-            // so that part of it is run here
+            // (computeScroll: a DrawerLayout opening or closing), lays out what Compose changed and
+            // draws what changed (an image that Coil fetches once it knows its drawn size), so that
+            // part of it is run here
             fun frame(view: View) {
                 if (view.visibility != View.VISIBLE) return
                 view.computeScroll()
                 if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) view.measureAndLayoutForTest()
                 if (view is ViewGroup) for (i in 0 until view.childCount) frame(view.getChildAt(i))
             }
-            runCatching { windowRoots().forEach(::frame) }
+            runCatching {
+                windowRoots().forEach { root ->
+                    frame(root)
+                    if (root.isShown && root.isDirty) Picture().apply { root.draw(beginRecording(root.width, root.height)) }.endRecording()
+                }
+            }
         }
 
         private fun windowRoots(): List<View> {
@@ -128,10 +138,14 @@ class UiDriver(var activity: Activity) {
             return false
         }
 
-        /** Waits [millis] and moves the main looper's clock on as much, as time passes on a device (postDelayed work comes due). */
+        /**
+         * Waits [millis] and moves the main looper's clock on as much, as time passes on a device
+         * (postDelayed work comes due, and runs at the next [runDueTasks]; the looper's own idleFor
+         * would never end while an animation runs).
+         */
         private fun pass(millis: Long) {
             Thread.sleep(millis)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(millis))
         }
     }
 
@@ -193,7 +207,7 @@ class UiDriver(var activity: Activity) {
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0))
         // Past the wait for a second tap, so that a single tap counts
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(400))
         tapped()
         return true
     }

@@ -1,30 +1,22 @@
 package com.selvalia.timesquare.screens.festival
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import coil.imageLoader
 import com.selvalia.timesquare.AppTest
 import com.selvalia.timesquare.models.realm.festival.FestivalGreenEnvironment
-import com.selvalia.timesquare.models.realm.festival.FestivalInfo
 import com.selvalia.timesquare.screens.festival.info.FestivalInfoDetailScreen
 import com.selvalia.timesquare.screens.festival.info.FestivalInfoSponsorGridScreen
 import com.selvalia.timesquare.screens.festival.media.GreenEnvironmentScreen
 import com.selvalia.timesquare.screens.festival.tabbar.FestivalAppScreen
-import com.selvalia.timesquare.screens.imagezoom.ImageZoomScreen
 import com.selvalia.timesquare.start.UiDriver
 import io.realm.Realm
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** Job 9: the festival's info pages (the More tab) and the green page; job 11: zooming a detail page's image. */
+/** Job 9: the festival's info pages (the More tab) and the green page (job 11, zooming a chat photo, is in DelegatesChatTest). */
 class InfoJobsTest : AppTest() {
 
     private fun openInfo() = openTab(HARBOUR, "More", "About the festival")
@@ -91,33 +83,4 @@ class InfoJobsTest : AppTest() {
         assertTrue(driver.texts().containsAll(listOf("Last year we", "82", "% waste recycled", "1,240", "bikes parked", "Come by bike or train")))
         assertTrue(driver.shows("Refillable cups"))
     }
-
-    @Test
-    fun detailPageImageZoomsOnTap() {
-        val driver = openTickets()
-        val imageUrl = Realm.getDefaultInstance().where(FestivalInfo::class.java).equalTo("id", 10907L).findFirst()!!.imageUrl
-        // The detail page has no zoom of its own (only the delegates chat opens the zoom screen); it is opened with the page's image
-        driver.navigator.navigateTo(ImageZoomScreen(festival(101), imageUrl))
-        val zoom = driver.screenOnTop<ImageZoomScreen>().view
-        // The image is fetched once it is drawn: Robolectric draws only when asked, a device at each frame
-        assertTrue("the image loads", UiDriver.waitUntil(15_000) {
-            picture(zoom)
-            zoom.context.imageLoader.memoryCache?.keys?.any { it.key == imageUrl } == true
-        })
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofSeconds(1))
-        val before = picture(zoom)
-        looper.idleFor(Duration.ofSeconds(1))
-        assertTrue("the image stands still", before.sameAs(picture(zoom)))
-
-        tapAt(zoom, zoom.width / 2f, zoom.height / 2f)
-        looper.idleFor(Duration.ofSeconds(3))
-        assertFalse("a tap zooms in", before.sameAs(picture(zoom)))
-
-        driver.back()
-        assertTrue(UiDriver.waitUntil { driver.navigator.currentScreen() is FestivalInfoDetailScreen })
-    }
-
-    private fun picture(view: View): Bitmap =
-        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 }

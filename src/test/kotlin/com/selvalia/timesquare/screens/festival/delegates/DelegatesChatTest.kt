@@ -1,5 +1,9 @@
 package com.selvalia.timesquare.screens.festival.delegates
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import coil.imageLoader
 import com.selvalia.timesquare.extensions.bodyAsJSONObject
 import com.selvalia.timesquare.extensions.setJsonBody
 import com.selvalia.timesquare.networking.requests.Request
@@ -8,6 +12,7 @@ import com.selvalia.timesquare.screens.festival.delegates.chat.detail.image.Fest
 import com.selvalia.timesquare.screens.festival.delegates.chat.start.FestivalDelegatesChatStartScreen
 import com.selvalia.timesquare.screens.festival.delegates.delegates.detail.FestivalDelegatesDetailScreen
 import com.selvalia.timesquare.screens.festival.delegates.tabbar.FestivalDelegatesTabBarScreen
+import com.selvalia.timesquare.screens.imagezoom.ImageZoomScreen
 import com.selvalia.timesquare.start.AppServer
 import com.selvalia.timesquare.start.UiDriver
 import io.ktor.client.request.forms.formData
@@ -16,6 +21,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.post
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -44,7 +50,7 @@ class DelegatesChatTest : DelegatesTest() {
     }
 
     @Test
-    fun chatsWithPagingPollingSendingPhotosAndArchiving() {
+    fun chatsWithPagingPollingSendingAndArchiving() {
         AppServer.server.pollWaitMillis = 300
         val ravi = apiLogIn("ravi@example.org", "harbour4")
         // The default data's chat between Ravi and Tom: 25 messages, two pages
@@ -72,14 +78,6 @@ class DelegatesChatTest : DelegatesTest() {
         assertTrue(ui.tapAt(355f, 764f))
         assertTrue(UiDriver.waitUntil { messages().first().text == "On my way" })
 
-        // The photo button, the device's camera, then the preview's send button
-        assertTrue(ui.tapAt(292f, 768f))
-        ui.tap("Camera")
-        assertTrue(UiDriver.waitUntil { navigator.currentScreen() is FestivalDelegatesChatImagePreviewScreen })
-        assertTrue(ui.tapAt(355f, 764f))
-        assertTrue(UiDriver.waitUntil { navigator.currentScreen() === chat && messages().first().imageUrl != null })
-        assertTrue(serverChat.messages.last().fileId != null)
-
         // The title row leads to Ravi's profile
         ui.tap("Ravi Mehta")
         assertTrue(UiDriver.waitUntil { navigator.currentScreen() is FestivalDelegatesDetailScreen })
@@ -99,6 +97,45 @@ class DelegatesChatTest : DelegatesTest() {
         ui.tap("Restore")
         assertTrue(UiDriver.waitUntil { 10972L !in serverChat.archivedBy })
     }
+
+    @Test
+    fun aCameraPhotoSentInTheChatZoomsOnTap() {
+        logIn("tom@example.org", "harbour2")
+        ui.tap("Chat")
+        waitFor("Ravi Mehta")
+        ui.tap("Ravi Mehta")
+        val chat = screen<FestivalDelegatesChatDetailScreen>()
+        assertTrue(UiDriver.waitUntil { chat.view.listViewModel.items.count { it.isFromServer } == 20 })
+
+        // The photo button, the device's camera, then the preview's send button
+        assertTrue(ui.tapAt(292f, 768f))
+        ui.tap("Camera")
+        assertTrue(UiDriver.waitUntil { navigator.currentScreen() is FestivalDelegatesChatImagePreviewScreen })
+        assertTrue(ui.tapAt(355f, 764f))
+        assertTrue(UiDriver.waitUntil { navigator.currentScreen() === chat && chat.view.listViewModel.items.first().imageUrl != null })
+        val imageUrl = chat.view.listViewModel.items.first().imageUrl!!
+        assertTrue(AppServer.server.state.chatBetween(101, 10974, 10972)!!.messages.last().fileId != null)
+
+        // A tap on the photo (the newest message, above the text field) opens the zoom page, where it loads
+        assertTrue(ui.tapAt(225f, 580f))
+        assertTrue(UiDriver.waitUntil { navigator.currentScreen() is ImageZoomScreen })
+        val zoom = screen<ImageZoomScreen>().view
+        assertTrue("the photo loads", UiDriver.waitUntil(15_000) { zoom.context.imageLoader.memoryCache?.keys?.any { it.key == imageUrl } == true })
+        UiDriver.idle(1000)
+        val before = picture(zoom)
+        UiDriver.idle(1000)
+        assertTrue("the photo stands still", before.sameAs(picture(zoom)))
+
+        assertTrue(ui.tapAt(200f, 450f))
+        UiDriver.idle(1500)
+        assertFalse("a tap zooms in", before.sameAs(picture(zoom)))
+
+        ui.back()
+        assertTrue(UiDriver.waitUntil { navigator.currentScreen() === chat })
+    }
+
+    private fun picture(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     /** Another device's session, through the app's HTTP client. */
     private fun apiLogIn(email: String, password: String): String = runBlocking {
