@@ -150,14 +150,7 @@ class UiDriver(var activity: Activity) {
     }
 
     /** The root views of all windows, the one on top last. */
-    fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val views = (field.get(instance) as List<View>).filter { it.isShown }
-        return views.ifEmpty { listOf(activity.window.decorView) }
-    }
+    fun windows(): List<View> = windowRoots().filter { it.isShown }.ifEmpty { listOf(activity.window.decorView) }
 
     fun top(): View = windows().last()
 

@@ -1,23 +1,13 @@
 package com.selvalia.timesquare.screens.festival
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.selvalia.timesquare.models.realm.festival.Festival
 import com.selvalia.timesquare.start.UiDriver
-import io.realm.Realm
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** What the timetable, map, info and vote job tests share. */
 const val HARBOUR = "Harbour Lights Festival 2027"
 const val WINTER = "Winter Glow"
-
-/** The festival open in the app, as its screens hold it. */
-fun festival(id: Long): Festival = Realm.getDefaultInstance().where(Festival::class.java).equalTo("id", id).findFirst()!!
 
 /** Opens [title] from the dashboard and then its tab [tab]; returns once [shown] is on screen. */
 fun openTab(title: String, tab: String, shown: String): UiDriver {
@@ -39,11 +29,3 @@ inline fun <reified T : View> View.descendants(): List<T> {
 }
 
 fun View.ancestors(): Sequence<View> = generateSequence(parent as? View) { it.parent as? View }
-
-/** A finger's tap at ([x], [y]) of [view], then the main looper's clock moves on past the double-tap wait. */
-fun tapAt(view: View, x: Float, y: Float) {
-    val time = SystemClock.uptimeMillis()
-    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x, y, 0))
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-}

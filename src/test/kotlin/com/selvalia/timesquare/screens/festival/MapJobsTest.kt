@@ -52,7 +52,8 @@ class MapJobsTest : AppTest() {
         // Tapping the Ice Hall's marker (its picture stands above the point) lists what plays there
         val iceHall = map.projection.toScreenLocation(LatLng(52.0878, 5.1289))
         val marker = style.getImage(features.first { it.getStringProperty("object-id") == "30101" }.getStringProperty("marker-image-key"))!!
-        tapAt(mapView, iceHall.x, iceHall.y - marker.height / 2f)
+        val at = IntArray(2).also(mapView::getLocationOnScreen)
+        assertTrue(driver.tapAt(at[0] + iceHall.x, at[1] + iceHall.y - marker.height / 2f))
         assertTrue(UiDriver.waitUntil { driver.texts().contains(displayDate(30503)) })
         val texts = driver.texts()
         assertTrue(texts.contains("Ice Hall"))
