@@ -2,12 +2,17 @@ package com.selvalia.timesquare.screens.festival
 
 import android.view.View
 import android.view.ViewGroup
+import com.selvalia.timesquare.models.realm.festival.Festival
 import com.selvalia.timesquare.start.UiDriver
+import io.realm.Realm
 import org.junit.Assert.assertTrue
 
 /** What the timetable, map, info and vote job tests share. */
 const val HARBOUR = "Harbour Lights Festival 2027"
 const val WINTER = "Winter Glow"
+
+/** The festival open in the app, as its screens hold it. */
+fun festival(id: Long): Festival = Realm.getDefaultInstance().where(Festival::class.java).equalTo("id", id).findFirst()!!
 
 /** Opens [title] from the dashboard and then its tab [tab]; returns once [shown] is on screen. */
 fun openTab(title: String, tab: String, shown: String): UiDriver {
