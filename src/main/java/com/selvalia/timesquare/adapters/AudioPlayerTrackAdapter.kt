@@ -59,8 +59,11 @@ class AudioPlayerTrackAdapter(val itemClickedCallback: (track: AudioPlayerTrack)
         val holder = AudioPlayerTrackViewHolder(parent.context)
         holder.itemView.setOnClickListener {
             // The position is looked up at click time, so the click follows the item after moves;
-            // it assumes the holder is still bound.
-            itemClickedCallback.invoke(items[holder.adapterPosition])
+            // taps on a row without a position are ignored.
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION)
+                return@setOnClickListener
+            itemClickedCallback.invoke(items[position])
         }
 
         return holder
