@@ -47,12 +47,14 @@ abstract class BaseRealmAdapter<T : RealmModel, S : RecyclerView.ViewHolder> : E
     protected open fun getItemIndexOffset() = 0
 
     fun updateData(realmResults: RealmResults<T>) {
-        // Removes every listener on the old results, including ones not added by this adapter.
-        adapterData.removeAllChangeListeners()
+        // Removes only this adapter's listener from the old results.
+        val listening = realmChangeListenerAdded
+        if (listening && isDataValid()) adapterData.removeChangeListener(this)
+        realmChangeListenerAdded = false
         adapterData = realmResults
-        // The listener is added directly without setting realmChangeListenerAdded, so a later
-        // addRealmChangeListener() can add it a second time.
-        realmResults.addChangeListener(this)
+        // The listener is moved to the new results only while the adapter is listening, so a
+        // detached adapter stays unsubscribed until it is attached again.
+        if (listening) addRealmChangeListener()
         notifyDataSetChanged()
     }
 
