@@ -47,7 +47,7 @@ fun EditText.setClearable() {
 
     // A tap on the right-hand (clear) drawable empties the field
     this.setOnTouchListener { v, event ->
-        if (this.text.toString().isNotBlank() && event.action == MotionEvent.ACTION_UP && event.rawX >= (this.right - this.compoundDrawables[2].bounds.width()))
+        if (this.text.toString().isNotBlank() && event.action == MotionEvent.ACTION_UP && event.x >= (this.width - this.compoundDrawables[2].bounds.width()))
             this.setText("")
         // Returning false leaves the touch to the EditText's own handling, so focus and cursor
         // placement still happen.
