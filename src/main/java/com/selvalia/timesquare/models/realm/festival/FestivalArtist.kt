@@ -164,9 +164,10 @@ open class FestivalArtist: RealmObject() {
                 .equalTo("artistId", id)
                 .findAll()
 
+        val hasGig = gigs.size > 0
         realm.close()
 
-        return gigs.size > 0
+        return hasGig
     }
 
     // Partners
@@ -180,7 +181,8 @@ open class FestivalArtist: RealmObject() {
                 .limit(3)
                 .findAll()
 
+        val list: List<FestivalPartner> = if (isManaged) results else realm.copyFromRealm(results)
         if(!isManaged) realm.close()
-        return results
+        return list
     }
 }
