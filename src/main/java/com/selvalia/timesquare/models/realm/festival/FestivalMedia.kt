@@ -109,9 +109,10 @@ open class FestivalMedia : RealmObject() {
 				// Opens and closes its own Realm instance, and reads sortOrder before close, since
 				// a managed object is not readable after its Realm closes.
 				val media = it.where(FestivalMedia::class.java).equalTo(FestivalMedia::id.name, id).findFirst()
+				val storedSortOrder = media?.sortOrder ?: 0L
 				it.close()
 
-				media?.sortOrder ?: 0L
+				storedSortOrder
 			}
 		}
 
