@@ -20,6 +20,7 @@ import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.statement.HttpResponse
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -114,16 +115,26 @@ class Request {
         request: suspend HttpClient.() -> HttpResponse,
         parseResponse: suspend HttpResponse.() -> MD
     ): MD {
-        // If the job is cancelled before a callback runs, neither resume is called and this
-        // suspension does not complete.
+        // If the job ends before a callback runs, the suspension resumes with the job's
+        // completion cause instead.
         return suspendCoroutine { continuation ->
+            val resumed = AtomicBoolean(false)
             perform(
                 coroutineScope,
                 request,
                 parseResponse,
-                onSuccess = { continuation.resume(it) },
-                onFailure = { continuation.resumeWithException(RequestFailureException(it)) }
+                onSuccess = { if (resumed.compareAndSet(false, true)) continuation.resume(it) },
+                onFailure = {
+                    if (resumed.compareAndSet(false, true)) {
+                        continuation.resumeWithException(RequestFailureException(it))
+                    }
+                }
             )
+            job?.invokeOnCompletion { cause ->
+                if (cause != null && resumed.compareAndSet(false, true)) {
+                    continuation.resumeWithException(cause)
+                }
+            }
         }
     }
 
