@@ -194,7 +194,7 @@ object LocalNotificationManager {
         defaultRealm().apply {
             // If nothing matches, the Realm is closed and the method returns without cancelling
             // any alarm.
-            val notification = where(ArtistEventNotification::class.java).equalTo("artistEventId", artistEvent.artistId).and().equalTo("artistEventId", artistEvent.id).findFirst() ?: run {
+            val notification = where(ArtistEventNotification::class.java).equalTo("artistId", artistEvent.artistId).and().equalTo("artistEventId", artistEvent.id).findFirst() ?: run {
                 close()
                 return
             }
