@@ -50,9 +50,9 @@ class LocalNotificationReceiver : BroadcastReceiver() {
             putExtra("objectId", scheduledNotification.festivalId.toString())
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        // Request code 1 and FLAG_CANCEL_CURRENT mean each new notification replaces the previous
-        // content PendingIntent. Taps on older notifications then open the newest one's target.
-        val contentIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The request code comes from the notification tag, so each notification keeps its own
+        // content PendingIntent and taps on older notifications open their own target.
+        val contentIntent = PendingIntent.getActivity(context, scheduledNotification.notifcationTag.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder: NotificationCompat.Builder = NotificationUtils.getBasicNotificationBuilder(
             context,
@@ -87,9 +87,9 @@ class LocalNotificationReceiver : BroadcastReceiver() {
             putExtra("isLocalNotification", true)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        // Same request code as the festival intent, so festival and venue notifications share one
-        // content PendingIntent slot.
-        val contentIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // As for festivals, the request code comes from the notification tag, so each venue
+        // notification keeps its own content PendingIntent.
+        val contentIntent = PendingIntent.getActivity(context, scheduledNotification.notifcationTag.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder: NotificationCompat.Builder = NotificationUtils.getBasicNotificationBuilder(
             context,
