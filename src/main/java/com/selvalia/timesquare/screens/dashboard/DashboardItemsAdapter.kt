@@ -23,9 +23,12 @@ class DashboardItemsAdapter<MD>(private val onBind: (DashboardItemViewHolder, MD
 
         // The click handler is always attached; with no listener set, a click does nothing.
         holder.itemView.setOnClickListener {
-            // The item is looked up at click time, so a click during an update with an invalid
-            // position will throw, as there is no bounds check.
-            onItemClickListener?.invoke(items[holder.bindingAdapterPosition])
+            // The item is looked up at click time, and a click during an update with no
+            // position is ignored.
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener?.invoke(items[position])
+            }
         }
 
         return holder
