@@ -34,7 +34,9 @@ class DashboardTipsAdapter : EmptyAdapter<DashboardTipsAdapter.ViewHolder>() {
         holder.view.setOnClickListener {
             // The position is read at click time, not captured here, because the holder is reused
             // for other items.
-            val item = items[holder.bindingAdapterPosition]
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = items[position]
             onItemClickListener(item)
         }
         return holder
