@@ -112,7 +112,10 @@ class FestivalArtistAdapter : EmptyAdapter<RecyclerView.ViewHolder>() {
 					itemView.setOnClickListener {
 						// adapterPosition is read at click time so the artist matches the row's
 						// current position after diff moves.
-						onItemClickListener?.invoke(items[adapterPosition].second as FestivalArtist)
+						val position = adapterPosition
+						if (position != RecyclerView.NO_POSITION) {
+							onItemClickListener?.invoke(items[position].second as FestivalArtist)
+						}
 					}
 				}
 			}
