@@ -282,6 +282,9 @@ class FestivalArtistMemberDetailScreen(
 
             festivalArtistMemberRequest!!.setCallback(object : FestivalArtistMemberRequest.Callback {
                 override fun onSuccess(isModified: Boolean) {
+                    // The screen was destroyed while the request was in flight.
+                    if (realm.isClosed) return
+
                     isLoading = false
 
                     // When nothing was modified, the current object and its listeners stay as they
@@ -308,6 +311,9 @@ class FestivalArtistMemberDetailScreen(
                 }
 
                 override fun onFailure() {
+                    // The screen was destroyed while the request was in flight.
+                    if (realm.isClosed) return
+
                     // The error dialog only appears when there is nothing to show. Without a
                     // cached member the screen would stay empty, so the user must choose between
                     // retrying and going back.
