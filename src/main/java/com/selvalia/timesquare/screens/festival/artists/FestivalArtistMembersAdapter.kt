@@ -100,7 +100,10 @@ class FestivalArtistMembersAdapter : EmptyAdapter<RecyclerView.ViewHolder>() {
                     itemView.setOnClickListener {
                         // adapterPosition can be NO_POSITION (-1) while a row is animating away,
                         // which would index out of bounds.
-                        onItemClickListener?.invoke(items[adapterPosition].second as FestivalArtistMember)
+                        val position = adapterPosition
+                        if (position != RecyclerView.NO_POSITION) {
+                            onItemClickListener?.invoke(items[position].second as FestivalArtistMember)
+                        }
                     }
                 }
         }
