@@ -8,6 +8,7 @@ import com.selvalia.timesquare.extensions.uppercaseFirstChar
 import com.selvalia.timesquare.utils.json.JSONParsable
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.util.UUID
 import nl.selvalia.selvalia_extensions.boolean
 import nl.selvalia.selvalia_extensions.long
@@ -83,7 +84,7 @@ data class FestivalDelegatesChatMessage(
 		}
 		
 		fun createDateBlock(context: Context, dateTime: OffsetDateTime): FestivalDelegatesChatMessage {
-			val date = dateTime.toLocalDate()
+			val date = dateTime.atZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
 			val today = LocalDate.now()
 			val yesterday = today.minusDays(1)
 			
