@@ -136,6 +136,7 @@ open class FestivalDelegatesAdapter(val festival: Festival) : EmptyAdapter<Recyc
                 itemView.setOnClickListener {
                     // adapterPosition is read at click time, not at bind time, so a row clicked
                     // after a diff still maps to its current item.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     this@FestivalDelegatesAdapter.onItemClickListener?.invoke(items[adapterPosition].second as FestivalDelegateUser)
                 }
             }
