@@ -2,6 +2,7 @@ package com.selvalia.timesquare.screens.festival.delegates.delegates.filter
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.Gravity
 import android.widget.TextView
@@ -182,6 +183,7 @@ class FestivalDelegatesFilterBottomSheetDialog(
 
     override fun dismiss() {
         super.dismiss()
+        categoriesRequest?.cancelRequest()
 
         // Clears the festival on the background view once the sheet is gone. It is set again in
         // the constructor, not on show.
@@ -207,7 +209,7 @@ class FestivalDelegatesFilterBottomSheetDialog(
             val message = resources.string(R.string.request_error)
             val retry = resources.string(R.string.retry)
             val cancel = resources.string(R.string.cancel)
-            val activity = resources as? Activity
+            val activity = findActivity()
             if (activity == null || !activity.isFinishing) {
                 // The error dialog cannot be cancelled by tapping outside, so the user must choose
                 // either retry or cancel. Cancel leaves the list empty.
@@ -224,5 +226,14 @@ class FestivalDelegatesFilterBottomSheetDialog(
         request.enqueue()
         // The reference is kept so that the next call to loadCategories can cancel this request.
         categoriesRequest = request
+    }
+
+    private fun findActivity(): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
     }
 }
