@@ -160,15 +160,19 @@ class FestivalDelegatesTabBarScreen(
     override fun onStart() {
         super.onStart()
 
-        currentSelectedScreen?.onStart()
-
-        firstOnStart = false
+        if (!firstOnStart) {
+            currentSelectedScreen?.onStart()
+        }
     }
 
     override fun onResume() {
         super.onResume()
 
-        currentSelectedScreen?.onResume()
+        if (!firstOnStart) {
+            currentSelectedScreen?.onResume()
+        }
+
+        firstOnStart = false
     }
 
     /**
