@@ -18,8 +18,8 @@ class FestivalFilterTabsAdapter(context: Context) : EmptyAdapter<FestivalFilterT
     var showCategoryFilter = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FestivalFilterTabViewHolder {
-        // View type equals position, so 0 is the date page only when it is shown; otherwise every
-        // position maps to the category page.
+        // View type 0 is the date page, shown only when enabled; every other type maps to the
+        // category page.
         if (showDateFilter && viewType == 0) {
             return dateViewHolder
         } else if (showCategoryFilter) {
@@ -43,6 +43,6 @@ class FestivalFilterTabsAdapter(context: Context) : EmptyAdapter<FestivalFilterT
     }
 
     override fun getItemViewType(position: Int): Int {
-        return position
+        return if (showDateFilter) position else 1
     }
 }
