@@ -376,6 +376,7 @@ class FestivalInfoDetailScreen(
         designManager.removeUpdateListener(this)
         // Cancels the running request so its callbacks do not touch the view after it is gone.
         festivalInfoItemRequest?.cancelRequest()
+        realm.close()
     }
 
 }
