@@ -236,5 +236,6 @@ class FestivalInfoSponsorGridScreen(var festivalInfoId: Long, var festival: Fest
         view.backgroundImageView.festival = null
         designManager.removeUpdateListener(this)
         festivalInfoItemRequest?.cancelRequest()
+        realm.close()
     }
 }
