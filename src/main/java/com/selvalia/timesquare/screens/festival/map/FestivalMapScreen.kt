@@ -329,7 +329,7 @@ class FestivalMapScreen(
                             }
 
                             invalidateMarkers()
-                        }
+                        } ?: this.centerOnFestival()
                     }
                 } else {
                     this.centerOnFestival()
@@ -918,6 +918,7 @@ class FestivalMapScreen(
                     .equalTo("festivalId", selectedMapItem.festivalId)
                     .equalTo("stageId", selectedMapItem.objectId)
                     .greaterThanOrEqualTo("endTimestamp", System.currentTimeMillis() / 1000)
+                    .sort("endTimestamp")
                     .limit(3)
                     .findAll()
 
