@@ -121,8 +121,8 @@ class FestivalDashboardRequest(requestManager: RequestManager, festivalId: Long 
                         greenEnvironment.parse(festival.id, jsonGreenEnvironment)
                         realm.insertOrUpdate(greenEnvironment)
 
-                        //Delete an old environment object which doesn't have the same ID as the new one.
-                        realm.where(FestivalGreenEnvironment::class.java).notEqualTo("id", greenEnvironment.id).findFirst()?.deleteFromRealm()
+                        //Delete this festival's old environment objects which don't have the same ID as the new one.
+                        realm.where(FestivalGreenEnvironment::class.java).equalTo("festivalId", festival.id).notEqualTo("id", greenEnvironment.id).findAll().deleteAllFromRealm()
                     }
                 }
                 catch (e: JSONException) {
