@@ -77,6 +77,7 @@ class FestivalDesignRequest(
                             // the transaction is gone.
                             realm.cancelIfTransaction()
                             e.printStackTrace()
+                            throw e
                         }
                     }
                 }
