@@ -66,7 +66,9 @@ class FestivalTimetableListAdapter : EmptyAdapter<RecyclerView.ViewHolder>() {
                     // The listener is looked up on each click, so one set after the holders exist
                     // still works.
                     onItemClickListener?.let { clickHandler ->
-                        val data = items[viewHolder.adapterPosition].first
+                        val position = viewHolder.adapterPosition
+                        if (position == RecyclerView.NO_POSITION) return@let
+                        val data = items[position].first
                         // Only ITEM rows get this holder, and those rows always hold a
                         // FestivalGig.
                         clickHandler(data as FestivalGig)
