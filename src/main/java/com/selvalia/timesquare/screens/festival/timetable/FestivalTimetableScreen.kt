@@ -566,6 +566,7 @@ class FestivalTimetableScreen(val festival: Festival) : BaseScreen<FestivalTimet
         favoriteGigs.removeAllChangeListeners()
         festival.removeChangeListener(festivalChangeListener)
         festivalSettings.removeAllChangeListeners()
+        timetableChangeHandler.removeCallbacks(timetableChangeRunnable)
         realm.close()
 
         designManager.removeUpdateListener(this)
