@@ -3,6 +3,7 @@ package com.selvalia.timesquare.screens.festival.vote
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.selvalia.timesquare.adapters.EmptyAdapter
 import com.selvalia.timesquare.extensions.shouldAnimateTop
 import com.selvalia.timesquare.models.realm.festival.FestivalArtist
@@ -46,7 +47,10 @@ class FestivalArtistVoteAdapter(private val context: Context) :
         // Reads adapterPosition at click time rather than capturing it at bind time, so the
         // position stays correct after diff moves.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.let { it(items[holder.adapterPosition]) }
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener?.let { it(items[position]) }
+            }
         }
         return holder
     }
