@@ -2,6 +2,7 @@ package com.selvalia.timesquare.screens.festival.vote
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.selvalia.timesquare.adapters.EmptyAdapter
 import com.selvalia.timesquare.extensions.shouldAnimateTop
 import com.selvalia.timesquare.models.festival.FestivalVoteResult
@@ -51,7 +52,10 @@ class FestivalVoteResultAdapter : EmptyAdapter<FestivalVoteResultViewHolder>() {
         return FestivalVoteResultViewHolder(parent.context).apply {
             // adapterPosition is read at click time, not at creation, so the listener follows the
             // row after diffs move it; a click during a pending layout may read NO_POSITION.
-            itemView.setOnClickListener { onItemClickListener?.invoke(items[adapterPosition]) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClickListener?.invoke(items[position])
+            }
         }
     }
 
