@@ -13,6 +13,7 @@ import com.selvalia.timesquare.networking.requests.BaseRequest
 import com.selvalia.timesquare.screens.base.BaseScreen
 import com.selvalia.timesquare.screens.festival.artists.FestivalArtistDetailScreen
 import com.selvalia.timesquare.screens.festival.general.FestivalAppToolbar
+import io.realm.RealmChangeListener
 import nl.selvalia.selvalia_extensions.drawable
 
 class FestivalVoteResultsScreen(val festival: Festival) : BaseScreen<FestivalVoteResultsScreenView>() {
@@ -26,6 +27,8 @@ class FestivalVoteResultsScreen(val festival: Festival) : BaseScreen<FestivalVot
     private var isLoading: Boolean = false
 
     private var festivalVoteResultRequest: FestivalVoteResultRequest? = null
+
+    private val festivalChangeListener = RealmChangeListener<Festival> { updateFestivalVoteResultsViews() }
 
     private fun setLoading(value: Boolean) {
         // Repeated calls with the same value return early, so the wheel is not restarted or hidden
@@ -61,9 +64,7 @@ class FestivalVoteResultsScreen(val festival: Festival) : BaseScreen<FestivalVot
         connectAdapterToViews()
         requestFestivalVoteResults(festival)
 
-        festival.addChangeListener { element ->
-            updateFestivalVoteResultsViews()
-        }
+        festival.addChangeListener(festivalChangeListener)
 
         requestFestivalVoteResults(festival)
     }
@@ -123,6 +124,7 @@ class FestivalVoteResultsScreen(val festival: Festival) : BaseScreen<FestivalVot
     }
 
     override fun onDestroy() {
+        festival.removeChangeListener(festivalChangeListener)
         super.onDestroy()
         // The realm is closed after super.onDestroy, so any cleanup there can still query it.
         realm.close()
