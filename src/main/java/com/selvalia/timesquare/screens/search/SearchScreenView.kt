@@ -98,7 +98,7 @@ class SearchScreenView(context: Context) : BaseScreenView(context) {
                         // The Done action together with a single line means Enter finishes input
                         // instead of adding a new line.
                         imeOptions = EditorInfo.IME_ACTION_DONE
-                        inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                         maxLines = 1
                         textColorResource = R.color.text
                         hint = context.getString(R.string.search_hint)
