@@ -207,9 +207,9 @@ class CustomSpannableHtml {
         for (b in list) {
             // Apply pre-range shape
             if (cursor < b.first.first) {
-                // The gap before an existing span gets the new font. Its end is one less than the
+                // The gap before an existing span gets the new font. Its exclusive end is the
                 // span's start.
-                setSpan(CustomTypefaceSpan(applyFont), cursor, b.first.first - 1)
+                setSpan(CustomTypefaceSpan(applyFont), cursor, b.first.first)
             }
 
             // Apply range shape
@@ -230,8 +230,8 @@ class CustomSpannableHtml {
                     }
                 }
             }
-            // The next gap starts just past the end of this span.
-            cursor = b.first.last+1
+            // The next gap starts at the exclusive end of this span.
+            cursor = b.first.last
         }
 
         // The end of the list doesn't have anything to compare it to, apply shape if it doesn't exceed range
