@@ -25,7 +25,7 @@ class InappCompatibleURLSpan(link: String, val navigator: Navigator): URLSpan(li
         if(scheme != null && scheme.startsWith("tmsqr")) { //Only take TimeSquare urls into our own activity, other ones to default
             //Value of the festival where it's linked to
             if(uri.queryParameterNames.contains("festival")) {
-                val festivalId = uri.getQueryParameter("festival")!!.toInt()
+                val festivalId = uri.getQueryParameter("festival")?.toIntOrNull() ?: return
 
                 // A Realm instance is opened per click and closed below once the festival lookup
                 // and any navigation are done.
