@@ -55,7 +55,7 @@ fun Modifier.zoomAndPannable(
             imageCanvasSize.setImageCanvasSize(it)
         }.pointerInput(Unit) {
             val onGesture: (centroid: Offset, pan: Offset, zoom: Float, rotate: Float) -> Unit = { _, pan, zoom, _ ->
-                state.scale = max(1f, min(3f, state.scale * zoom))
+                state.scale = max(state.minZoom, min(state.maxZoom, state.scale * zoom))
 
                 val newTranslation = state.translation + pan
                 state.translation = calcNewTranslation(state, imageCanvasSize, newTranslation)
