@@ -44,9 +44,9 @@ fun ZMClickableText(
     BasicText(
         text = text,
         modifier = modifier
-            .pointerInput(onClick) {
-                // The pointerInput block is keyed on onClick, so a new onClick lambda restarts
-                // gesture detection.
+            .pointerInput(onClick, canClick) {
+                // The pointerInput block is keyed on onClick and canClick, so a new lambda for
+                // either restarts gesture detection.
                 coroutineScope {
                     // For each gesture event scope
                     forEachGesture {
@@ -146,9 +146,10 @@ fun ZMClickableText(
     )
 
     val linkStartIndices = remember { mutableListOf<Int>() }
-    // Built once and kept across recompositions. linkStartIndices is filled as a side effect of
-    // this build, in the same order as linkTexts.
-    val annotatedLinkText = remember {
+    // Rebuilt when the text, link texts or link style change. linkStartIndices is refilled as a
+    // side effect of this build, in the same order as linkTexts.
+    val annotatedLinkText = remember(text, linkTexts, linkStyle) {
+        linkStartIndices.clear()
         buildAnnotatedString {
             append(text)
             linkTexts.forEach { linkText ->
@@ -193,7 +194,7 @@ fun ZMClickableText(
             onClick(
                 // We don't have the end index, so we need to find the start index that's less than the offset index
                 linkStartIndices.indexOfLast { adjustedOffset ->
-                    val adjustedOffsetResult = adjustedOffset < offset
+                    val adjustedOffsetResult = adjustedOffset <= offset
                     adjustedOffsetResult
                 }
             )
