@@ -230,7 +230,7 @@ fun View.isOnScreen(): Boolean {
     if (!isShown) {
         return false
     }
-    val rect = Rect()
+    val rect = Rect(0, 0, width, height)
     // isShown is false for a view without a parent, so getParent() is non-null here.
     getParent().getChildVisibleRect(this, rect, null)
     return rect.height() > 0
