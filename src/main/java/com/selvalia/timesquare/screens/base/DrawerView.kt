@@ -203,7 +203,7 @@ class DrawerView(context: Context) : _LinearLayout(context) {
                 // Subtract one from the adapter position to get the list index, because the header
                 // occupies position 0. The position is read at click time rather than at creation,
                 // since one holder is rebound to different rows.
-                itemSelectedListener(navDrawerItems[normalViewHolder.adapterPosition - 1].drawerItem)
+                navDrawerItems.getOrNull(normalViewHolder.adapterPosition - 1)?.let { itemSelectedListener(it.drawerItem) }
             }
             return normalViewHolder
         }

@@ -61,8 +61,8 @@ class MediaRecommendationsAdapter : EmptyAdapter<RecyclerView.ViewHolder>() {
             itemView.setOnClickListener {
                 // The position is read at click time rather than captured at creation, because
                 // holders are reused across positions. A holder not attached to a position reports
-                // NO_POSITION (-1), which would make this index throw.
-                onItemClickListener?.invoke(items[bindingAdapterPosition])
+                // NO_POSITION (-1), for which getOrNull gives null and the click is ignored.
+                items.getOrNull(bindingAdapterPosition)?.let { onItemClickListener?.invoke(it) }
             }
         }
     }

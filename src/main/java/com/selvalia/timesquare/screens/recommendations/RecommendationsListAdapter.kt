@@ -92,7 +92,7 @@ class RecommendationsListAdapter : EmptyAdapter<RecyclerView.ViewHolder>() {
                     // The position is read at click time rather than captured at creation, because
                     // a recycled holder is rebound to other rows; it is meant to index the current
                     // list.
-                    onItemClickListener?.invoke(items[holder.bindingAdapterPosition].second as AppRecommendation)
+                    items.getOrNull(holder.bindingAdapterPosition)?.let { onItemClickListener?.invoke(it.second as AppRecommendation) }
                 }
             }
         }

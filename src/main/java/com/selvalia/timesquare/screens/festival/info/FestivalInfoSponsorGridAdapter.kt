@@ -86,7 +86,7 @@ class FestivalInfoSponsorGridAdapter: EmptyAdapter<FestivalInfoSponsorGridAdapte
         viewHolder.view.setOnClickListener {
             // The position is read at click time, so a click maps to the item currently bound to
             // this holder.
-            onItemClickListener.invoke(items[viewHolder.bindingAdapterPosition])
+            items.getOrNull(viewHolder.bindingAdapterPosition)?.let { onItemClickListener.invoke(it) }
         }
 
         return viewHolder
