@@ -39,6 +39,7 @@ import io.ktor.http.HttpMethod
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
+import java.time.ZoneId
 import nl.selvalia.selvalia_extensions.array
 import nl.selvalia.selvalia_extensions.boolean
 import nl.selvalia.selvalia_extensions.long
@@ -417,7 +418,7 @@ class FestivalDelegatesChatDetailScreen(
     private fun updateMessages(items: List<FestivalDelegatesChatMessage>) {
         // Drop duplicate ids and add a date block after the last message of each day.
         val uniqueVisibleMessages = items.filter { it.isFromServer }.distinctBy { it.id }
-        val datesMap = uniqueVisibleMessages.groupBy { it.dateTime.toLocalDate() }
+        val datesMap = uniqueVisibleMessages.groupBy { it.dateTime.atZoneSameInstant(ZoneId.systemDefault()).toLocalDate() }
         val datesLastMessages = datesMap.values.map { it.last() }.toSet()
         val datesAndMessages = uniqueVisibleMessages.flatMap {
             if (it in datesLastMessages) {
