@@ -137,13 +137,12 @@ open class FestivalInfo : RealmObject() {
         } catch (e: JSONException) {
             // No sort order in the JSON: keep the one already stored for this id
             val defaultRealm = defaultRealm()
-            // The record found here is only read after the Realm is closed, so just sortOrder is
-            // taken from it, and 0 is used when no record with this id exists.
+            // Only sortOrder is taken from the record found here, before the Realm is closed, and
+            // 0 is used when no record with this id exists.
             val existingFestivalInfo = defaultRealm.where(FestivalInfo::class.java).equalTo("id", id).findFirst()
+            sortOrder = existingFestivalInfo?.sortOrder ?: 0
 
             defaultRealm.close()
-
-            sortOrder = existingFestivalInfo?.sortOrder ?: 0
         }
 
         // This check runs after all fields are set, so on failure the object is left half-filled.

@@ -67,9 +67,8 @@ open class VenueInfo : RealmObject() {
             // partial update does not reset ordering; a new id falls back to 0.
             val realm = defaultRealm()
             val venueInfo = realm.where(VenueInfo::class.java).equalTo("id", id).findFirst()
-            realm.close()
-
             sortOrder = venueInfo?.sortOrder ?: 0
+            realm.close()
         }
 
         // Runs after every field is set, so the check sees the new screenType; a recommendations

@@ -81,9 +81,8 @@ open class VenueMedia : RealmObject() {
             // media id not yet stored gets 0.
             val realm = defaultRealm()
             val venueMedia = realm.where(VenueMedia::class.java).equalTo("id", id).findFirst()
-            realm.close()
-
             sortOrder = venueMedia?.sortOrder ?: 0
+            realm.close()
         }
 
         // If content isn't correct, throw JSONException
