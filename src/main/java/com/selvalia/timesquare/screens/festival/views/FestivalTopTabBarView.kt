@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.selvalia.timesquare.R
@@ -16,6 +17,7 @@ import nl.selvalia.selvalia_extensions.requestLayoutIfNeeded
 import nl.selvalia.selvalia_extensions.whenMeasured
 
 import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.linearLayout
@@ -119,4 +121,14 @@ class FestivalTopTabBarView(context: Context) : _LinearLayout(context) {
         leftTabView.updateDesign(selectedTitleColor, selectedTitleFont, titleColor, titleFont)
         rightTabView.updateDesign(selectedTitleColor, selectedTitleFont, titleColor, titleFont)
     }
+}
+
+inline fun ViewGroup.festivalTopTabBarView(init: FestivalTopTabBarView.() -> Unit = {}): FestivalTopTabBarView {
+    // Anko builder: creates the view, runs init on it and adds it to this group; the theme
+    // argument 0 means no theme override.
+    return ankoView({ FestivalTopTabBarView(it) }, 0, init)
+}
+
+inline fun ViewGroup.festivalTopTabView(init: FestivalTopTabView.() -> Unit = {}): FestivalTopTabView {
+    return ankoView({ FestivalTopTabView(it) }, 0, init)
 }
