@@ -61,6 +61,16 @@ class NotificationJobsTest : AppTest() {
         assertTrue(reminder.extras.getString(Notification.EXTRA_TEXT)!!.startsWith("The Tidal Echoes"))
         driver.tap("Favorite")
 
+        // A second artist's reminder leaves the first one's tap working
+        driver.back()
+        assertTrue(UiDriver.waitUntil { driver.tap("Mira Kade") })
+        assertTrue(UiDriver.waitUntil { driver.navigator.currentScreen() is FestivalArtistDetailScreen && driver.findView("Favorite") != null })
+        val firstAlarms = alarms.scheduledAlarms.toList()
+        driver.tap("Favorite")
+        (alarms.scheduledAlarms - firstAlarms.toSet()).single().operation!!.send()
+        assertTrue(UiDriver.waitUntil { notifications.allNotifications.size == 2 })
+        assertTrue(notifications.allNotifications.none { shadowOf(it.contentIntent).isCanceled })
+
         // Its tap opens the festival on its timetable
         val opened = UiDriver.launch(Device.tapNotification(app))
         assertTrue(UiDriver.waitUntil(20_000) {

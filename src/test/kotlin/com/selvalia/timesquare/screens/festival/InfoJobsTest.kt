@@ -1,13 +1,19 @@
 package com.selvalia.timesquare.screens.festival
 
+import android.graphics.Typeface
+import android.text.Spanned
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvalia.timesquare.AppTest
+import com.selvalia.timesquare.extensions.setHtmlText
 import com.selvalia.timesquare.models.realm.festival.FestivalGreenEnvironment
 import com.selvalia.timesquare.screens.festival.info.FestivalInfoDetailScreen
 import com.selvalia.timesquare.screens.festival.info.FestivalInfoSponsorGridScreen
 import com.selvalia.timesquare.screens.festival.media.GreenEnvironmentScreen
 import com.selvalia.timesquare.screens.festival.tabbar.FestivalAppScreen
+import com.selvalia.timesquare.spannablehtml.CustomTypefaceSpan
+import com.selvalia.timesquare.spannablehtml.InappCompatibleURLSpan
 import com.selvalia.timesquare.start.UiDriver
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -82,5 +88,19 @@ class InfoJobsTest : AppTest() {
         assertTrue(driver.shows("Our green plan"))
         assertTrue(driver.texts().containsAll(listOf("Last year we", "82", "% waste recycled", "1,240", "bikes parked", "Come by bike or train")))
         assertTrue(driver.shows("Refillable cups"))
+    }
+
+    @Test
+    fun pageTextsStyleEveryCharacterOfNestedBoldAndItalicAndIgnoreALinkWithoutAFestival() {
+        val driver = openInfo()
+        val (normal, bold, italic, boldItalic) = listOf(Typeface.NORMAL, Typeface.BOLD, Typeface.ITALIC, Typeface.BOLD_ITALIC).map { Typeface.create(Typeface.SERIF, it) }
+        val fonts = hashMapOf(Typeface.NORMAL to normal, Typeface.BOLD to bold, Typeface.ITALIC to italic, Typeface.BOLD_ITALIC to boldItalic)
+        val text = TextView(driver.activity).apply { setHtmlText("<b>ab<i>cd</i>ef</b>", fonts = fonts) }.text as Spanned
+        assertEquals(listOf(bold, bold, boldItalic, boldItalic, bold, bold),
+            text.indices.map { i -> text.getSpans(i, i + 1, CustomTypefaceSpan::class.java).single().typeface })
+
+        // A link whose festival is left empty opens nothing
+        InappCompatibleURLSpan("tmsqr://festival?festival=&festivalArtist=10202", driver.navigator).onClick(TextView(driver.activity))
+        assertTrue(driver.navigator.currentScreen() is FestivalAppScreen)
     }
 }
