@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the festival's info pages (the More tab) and the green page (job 11, zooming a chat photo, is in DelegatesChatTest). */
+/** The festival's info pages (the More tab), their texts, and the green page. */
 class InfoJobsTest : AppTest() {
 
     private fun openInfo() = openTab(HARBOUR, "More", "About the festival")

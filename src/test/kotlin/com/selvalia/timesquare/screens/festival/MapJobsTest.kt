@@ -17,7 +17,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 8: the festival map, drawn through the Mapbox stand-in. */
+/** The festival map, drawn through the Mapbox stand-in. */
 class MapJobsTest : AppTest() {
 
     /** The map of the map view on screen, once its markers are drawn. */

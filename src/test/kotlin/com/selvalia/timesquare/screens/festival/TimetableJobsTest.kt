@@ -18,7 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 7: the timetable of a festival, as a stage-by-time grid and as a list. */
+/** The timetable of a festival, as a stage-by-time grid and as a list. */
 class TimetableJobsTest : AppTest() {
 
     private fun openTimetable(title: String) = openTab(title, "Timetable", "Main Stage".takeIf { title == HARBOUR } ?: "Ice Hall")

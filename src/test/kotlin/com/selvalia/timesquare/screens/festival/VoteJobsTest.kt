@@ -14,7 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 10: voting for three artists and seeing the results. */
+/** Voting for three artists and seeing the results. */
 class VoteJobsTest : AppTest() {
 
     private fun openVote(title: String, festivalId: Long): UiDriver {
