@@ -59,8 +59,7 @@ fun ZMClickableText(
                                     val offset = layoutResult.getOffsetForPosition(down.position)
                                     // The character offset comes from the latest text layout,
                                     // stored by onTextLayout below.
-                                    val canClickResult = canClick(offset)
-                                    canClickResult
+                                    canClick(offset)
                                 } == false) {
                                 // When canClick rejects the offset, the down event is left
                                 // unconsumed so parent handlers can still receive it. While no
@@ -193,10 +192,7 @@ fun ZMClickableText(
         onClick = { offset ->
             onClick(
                 // We don't have the end index, so we need to find the start index that's less than the offset index
-                linkStartIndices.indexOfLast { adjustedOffset ->
-                    val adjustedOffsetResult = adjustedOffset <= offset
-                    adjustedOffsetResult
-                }
+                linkStartIndices.indexOfLast { linkStartIndex -> linkStartIndex <= offset }
             )
         }
     )
