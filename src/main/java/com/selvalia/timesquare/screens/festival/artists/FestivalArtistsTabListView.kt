@@ -63,7 +63,7 @@ class FestivalArtistsTabListView(context: Context) : _LinearLayout(context) {
             imeOptions = EditorInfo.IME_ACTION_DONE
             // Only the caps flag is set, with no text class, so the field stays single-purpose
             // text with sentence capitals.
-            inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             textColorResource = R.color.text
             hintTextColor = context.getColor(R.color.searchtext)
 

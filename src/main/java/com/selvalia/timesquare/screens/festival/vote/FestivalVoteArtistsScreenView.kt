@@ -72,7 +72,7 @@ class FestivalVoteArtistsScreenView(context: Context)
                     imeOptions = EditorInfo.IME_ACTION_DONE
                     // Only the capitalisation flag is set, with no text class bits, so the
                     // keyboard type is left to the framework default.
-                    inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                     textColorResource = R.color.text
                     setHintTextColor(context.getColor(R.color.searchtext))
 

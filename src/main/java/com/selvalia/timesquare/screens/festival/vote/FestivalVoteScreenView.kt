@@ -95,7 +95,7 @@ class FestivalVoteScreenView(context: Context) : BaseScreenView(context) {
                                 compoundDrawablePadding = dip(6)
                                 backgroundColorResource = R.color.searchbackground
                                 imeOptions = EditorInfo.IME_ACTION_DONE
-                                inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                                 maxLines = 1
                                 textColorResource = R.color.text
                                 hint = context.getString(R.string.votenow_unique_code)

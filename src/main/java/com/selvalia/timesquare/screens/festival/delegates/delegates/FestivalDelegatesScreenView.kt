@@ -98,7 +98,7 @@ class FestivalDelegatesScreenView(context: Context) : BaseScreenView(context) {
                         compoundDrawablePadding = dip(8)
                         backgroundColorResource = R.color.searchbackground
                         imeOptions = EditorInfo.IME_ACTION_DONE
-                        inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                         textColorResource = R.color.text
                         hintTextColor = context.getColor(R.color.searchtext)
                         typeface = context.font(R.font.manrope_regular)
