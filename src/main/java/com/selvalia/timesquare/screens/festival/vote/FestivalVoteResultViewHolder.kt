@@ -115,8 +115,7 @@ class FestivalVoteResultViewHolder(context: Context): RecyclerView.ViewHolder(Fe
         fun setArtist(artist: FestivalArtist) {
             // A blank URL becomes null, so Picasso loads nothing and the fallback drawable shows
             // instead of a failed request.
-            val load = Picasso.get().load(artist.iconUrl.takeUnless { it.isBlank() })
-            load
+            Picasso.get().load(artist.iconUrl.takeUnless { it.isBlank() })
                     .fitCenterCrop()
                     .fallback(R.drawable.placeholder_image)
                     .into(artistImageView)
@@ -135,8 +134,7 @@ class FestivalVoteResultViewHolder(context: Context): RecyclerView.ViewHolder(Fe
     fun onBind(item: FestivalVoteResult) {
         // Every bind starts a new load into the same ImageView, so a recycled row takes the new
         // image instead of keeping the old one.
-        val load = Picasso.get().load(item.imageUrl.takeUnless { it.isBlank() })
-        load
+        Picasso.get().load(item.imageUrl.takeUnless { it.isBlank() })
                 .fitCenterCrop()
                 .fallback(R.drawable.placeholder_image)
                 .into(view.artistImageView)

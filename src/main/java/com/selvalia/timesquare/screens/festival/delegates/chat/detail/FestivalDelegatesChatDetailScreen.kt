@@ -472,8 +472,7 @@ class FestivalDelegatesChatDetailScreen(
             {
                 bodyAsJSONObject().let {
                     // If the response has no isArchived field, the requested state is assumed.
-                    val isArchived = it.boolean("isArchived", !view.isArchived)
-                    isArchived
+                    it.boolean("isArchived", !view.isArchived)
                 }
             },
             {
