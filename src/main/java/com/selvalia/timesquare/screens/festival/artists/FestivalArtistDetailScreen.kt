@@ -551,6 +551,8 @@ class FestivalArtistDetailScreen(private var festivalArtistId: Long, val festiva
         festivalArtistRequest = FestivalArtistItemRequest(RequestManager.getInstance(), festivalId, artistId, useBackup)
         festivalArtistRequest!!.setCallback(object : FestivalArtistItemRequest.Callback {
             override fun onSuccess(isModified: Boolean) {
+                // The screen was destroyed while the request was in flight.
+                if (realm.isClosed) return
 
                 isLoading = false
 
@@ -590,6 +592,9 @@ class FestivalArtistDetailScreen(private var festivalArtistId: Long, val festiva
             }
 
             override fun onFailure() {
+                // The screen was destroyed while the request was in flight.
+                if (realm.isClosed) return
+
                 // Captured so a retry asks for the same artist.
                 val thisArtistId = artistId
 
