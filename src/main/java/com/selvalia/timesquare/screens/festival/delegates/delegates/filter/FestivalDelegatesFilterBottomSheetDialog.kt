@@ -1,8 +1,6 @@
 package com.selvalia.timesquare.screens.festival.delegates.delegates.filter
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.Gravity
 import android.widget.TextView
@@ -26,6 +24,7 @@ import com.selvalia.timesquare.utils.FestivalDesignManager
 
 import nl.selvalia.selvalia_extensions.dipf
 import nl.selvalia.selvalia_extensions.drawableTinted
+import nl.selvalia.selvalia_extensions.getActivity
 import nl.selvalia.selvalia_extensions.string
 
 import org.jetbrains.anko.UI
@@ -209,7 +208,7 @@ class FestivalDelegatesFilterBottomSheetDialog(
             val message = resources.string(R.string.request_error)
             val retry = resources.string(R.string.retry)
             val cancel = resources.string(R.string.cancel)
-            val activity = findActivity()
+            val activity = context.getActivity()
             if (activity == null || !activity.isFinishing) {
                 // The error dialog cannot be cancelled by tapping outside, so the user must choose
                 // either retry or cancel. Cancel leaves the list empty.
@@ -226,14 +225,5 @@ class FestivalDelegatesFilterBottomSheetDialog(
         request.enqueue()
         // The reference is kept so that the next call to loadCategories can cancel this request.
         categoriesRequest = request
-    }
-
-    private fun findActivity(): Activity? {
-        var current: Context? = context
-        while (current is ContextWrapper) {
-            if (current is Activity) return current
-            current = current.baseContext
-        }
-        return null
     }
 }
