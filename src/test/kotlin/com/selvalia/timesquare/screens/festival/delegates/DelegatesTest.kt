@@ -25,7 +25,7 @@ abstract class DelegatesTest : AppTest() {
     /** Opens the festival from the dashboard, then its "Delegates network" info item as the More list does. */
     fun openDelegates() {
         ui = UiDriver.launch()
-        assertTrue(ui.tap("Harbour Lights Festival 2027"))
+        assertTrue(UiDriver.waitUntil { ui.tap("Harbour Lights Festival 2027") })
         assertTrue(UiDriver.waitUntil { defaultRealm().where(Festival::class.java).equalTo("id", 101L).count() > 0 })
         FestivalInfoScreen.navigateToDetail(10905, "delegates", navigator, festival)
         UiDriver.idle(500)
