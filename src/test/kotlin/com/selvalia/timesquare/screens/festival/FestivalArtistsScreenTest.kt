@@ -29,8 +29,11 @@ class FestivalArtistsScreenTest : AppTest() {
     private fun openLineUp(): Pair<UiDriver, FestivalArtistsScreenView> {
         val driver = FestivalJobs.open("Harbour Lights Festival 2027")
         val app = driver.screenOnTop<FestivalAppScreen>()
-        app.view.tabBarView.items.first { it.bottomBarItem.type == BottomBarItem.Type.LineUp }.performClick()
-        UiDriver.idle(500)
+        // The line-up is opened, left for home and opened again, so its view is made a second time
+        listOf(BottomBarItem.Type.LineUp, BottomBarItem.Type.Home, BottomBarItem.Type.LineUp).forEach { type ->
+            app.view.tabBarView.items.first { it.bottomBarItem.type == type }.performClick()
+            UiDriver.idle(500)
+        }
         return driver to app.view.containerView.getChildAt(0) as FestivalArtistsScreenView
     }
 

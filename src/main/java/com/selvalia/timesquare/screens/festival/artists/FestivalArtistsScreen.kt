@@ -70,6 +70,13 @@ class FestivalArtistsScreen(var festival: Festival) : BaseScreen<FestivalArtists
 		return FestivalArtistsScreenView(context)
 	}
 
+	override fun recreateView() {
+		// The pager adapter and its two fixed holders outlive the view, so the old pager lets go of
+		// them before a new pager takes the adapter
+		if (isViewCreated) view.viewPager.adapter = null
+		super.recreateView()
+	}
+
 	override fun viewCreated() {
 		super.viewCreated()
 
