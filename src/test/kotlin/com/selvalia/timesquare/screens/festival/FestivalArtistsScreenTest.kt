@@ -107,4 +107,17 @@ class FestivalArtistsScreenTest : AppTest() {
         driver.back()
         assertTrue(driver.navigator.currentScreen() === detail)
     }
+
+    @Test
+    fun eachGigsFavouriteTogglesItsOwnGigAfterTheListExpandsAgain() {
+        val (driver, _) = openLineUp()
+        driver.tap("Nova Lark")
+        assertTrue(UiDriver.waitUntil { driver.tap("Show all 2 performances") })
+        driver.tap("Show less")
+        driver.tap("Show all 2 performances")
+        val realm = defaultRealm()
+        val gigs = listOf(10501L, 10506L).map { realm.where(FestivalGig::class.java).equalTo("id", it).findFirst()!! }
+        assertTrue(driver.tapAt(371f, 345f))
+        assertEquals(listOf(false, true), gigs.map { Favorite.isFavorite(realm, it) })
+    }
 }

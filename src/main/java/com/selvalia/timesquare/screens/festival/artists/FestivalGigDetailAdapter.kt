@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.selvalia.timesquare.adapters.EmptyAdapter
-import com.selvalia.timesquare.customviews.TSImageButton
 import com.selvalia.timesquare.models.realm.festival.FestivalGig
 import com.selvalia.timesquare.models.realm.festival.FestivalMapItem
 
@@ -80,11 +79,9 @@ class FestivalGigDetailAdapter(): EmptyAdapter<RecyclerView.ViewHolder>() {
                 this.favoriteFont,
             )
 
-            (holder.itemView as FestivalGigViewHolder.FestivalGigViewHolderView).favoriteTSImageButton.addOnCheckedChangeListener(object: TSImageButton.OnCheckedChangeListener {
-                override fun onCheckedChanged(checked: Boolean) {
-                    onFavoriteClickListener?.invoke(item)
-                }
-            })
+            (holder.itemView as FestivalGigViewHolder.FestivalGigViewHolderView).favoriteTSImageButton.setOnClickListener {
+                onFavoriteClickListener?.invoke(item)
+            }
 
             (holder.itemView as FestivalGigViewHolder.FestivalGigViewHolderView).ticketTSImageButton.setOnClickListener {
                 onTicketClickListener?.invoke(item)
