@@ -156,7 +156,11 @@ class FestivalGigDetailAdapter(): EmptyAdapter<RecyclerView.ViewHolder>() {
 
         // The old list is captured before being replaced, so the diff compares previous and new
         // rows. Favorites and map items are swapped in first, so rows rebound by the dispatch see
-        // the new values.
+        // the new values. Collapsed rows don't follow the list one to one, so they are all rebound.
+        if (!this.isExpanded) {
+            this.notifyDataSetChanged()
+            return
+        }
         DiffUtil.calculateDiff(FestivalGigAdapterDiffUtil(
             oldAdapterData, this.adapterData
         )).dispatchUpdatesTo(this);
