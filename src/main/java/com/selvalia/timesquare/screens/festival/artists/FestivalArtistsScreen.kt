@@ -265,11 +265,11 @@ class FestivalArtistsScreen(var festival: Festival) : BaseScreen<FestivalArtists
 	}
 
 	fun canFilterDays(): Boolean {
-		return FestivalFilterBottomSheetDialog.canFilterCategories(categories)
+		return FestivalFilterBottomSheetDialog.canFilterDays(days)
 	}
 
 	fun canFilterCategories(): Boolean {
-		return FestivalFilterBottomSheetDialog.canFilterDays(days)
+		return FestivalFilterBottomSheetDialog.canFilterCategories(categories)
 	}
 
 	private fun isFiltering(): Boolean {
