@@ -5,7 +5,8 @@ import com.selvalia.timesquare.screens.base.BaseComposeScreen
 
 /**
  * Defaulting the start URL to imageUrls.first() throws on an empty list, so callers must pass at
- * least one URL. The start URL is stored but never handed to the view here.
+ * least one URL. The pager opens on the start URL's page, or on the first page if the URL isn't
+ * in the list.
  */
 class ImageZoomScreen(
     private val festival: Festival,
@@ -23,7 +24,7 @@ class ImageZoomScreen(
     )
 
     override fun createView(): ImageZoomScreenView {
-        return ImageZoomScreenView(context, this, festival)
+        return ImageZoomScreenView(context, this, festival, imageUrls.indexOf(imageUrlToStartOn))
     }
 
     override fun viewCreated() {
