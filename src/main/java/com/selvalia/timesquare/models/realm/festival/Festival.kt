@@ -9,7 +9,6 @@ import com.selvalia.timesquare.extensions.setFestivalAsHome
 import com.selvalia.timesquare.models.realm.Favorite
 import io.realm.Realm
 import io.realm.RealmObject
-import io.realm.RealmResults
 import io.realm.Sort
 import io.realm.annotations.PrimaryKey
 import io.realm.exceptions.RealmException
@@ -147,14 +146,14 @@ open class Festival : RealmObject() {
         realm.close()
     }
 
-    val partners: RealmResults<FestivalPartner> get() {
+    val partners: List<FestivalPartner> get() {
         val realm = defaultRealm()
-        val partners = realm.where(FestivalPartner::class.java)
+        val partners = realm.copyFromRealm(realm.where(FestivalPartner::class.java)
             .equalTo("festivalId", id)
             .sort("sortOrder", Sort.ASCENDING)
-            .findAll()
+            .findAll())
         realm.close()
-        return partners!!
+        return partners
     }
 
     /**
