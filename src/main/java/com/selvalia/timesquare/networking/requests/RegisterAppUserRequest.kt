@@ -17,8 +17,8 @@ class RegisterAppUserRequest(private val context: Context,
 ) : BaseRequest<JSONObject>(requestManager) {
 
     /**
-     * The request body is built and the call is started during construction, so creating this
-     * object already sends the registration.
+     * The request body and the call are built during construction; the registration is sent when
+     * the caller enqueues the request.
      */
     init {
         context.apply {
@@ -29,8 +29,8 @@ class RegisterAppUserRequest(private val context: Context,
                     Pair("AppKey", "APP_KEY_PLACEHOLDER")
             )
 
-            // The api call is created here but handed to createRequest, which runs it and routes
-            // the result to the handlers below.
+            // The api call is created here and handed to createRequest, which keeps it; enqueue()
+            // runs it and routes the result to the handlers below.
             val request = requestManager.api.registerAppUser(body)
             createRequest(request)
         }
